@@ -1,0 +1,120 @@
+package com.velnolia.gogiagroceryking.view.activity.new_design;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velnolia.gogiagroceryking.R;
+import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
+import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
+
+/**
+ * Loads the order-place page for the stored cart in a WebView. The stored cart id is cleared once
+ * the request has been started.
+ */
+public class PaymentActivity extends AppCompatActivity {
+
+
+    private String url;
+
+    private Context context;
+    /**
+     * These start empty. If a pref or extra is missing, the URL still builds, just with an empty
+     * or "null" parameter.
+     */
+    private String userId= "",cartId="", shippingType = "";
+
+
+    @BindView(R.id.backPayment)
+    ImageView backPayment;
+
+    @BindView(R.id.webView1)
+    WebView webView1;
+
+    @Override
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment);
+        ButterKnife.bind(this);
+        context = this;
+        cartId = AppPref.instance(context).getValue("CART_ID");
+        userId =  AppPref.instance(context).getValue("USER_ID");
+        if (getIntent()!=null) {
+            // getStringExtra returns null when the extra is absent. The concatenation below then
+            // inserts the text "null".
+            shippingType = getIntent().getStringExtra("Shipping_type");
+        }
+        backPayment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        // Built before loadWebViewLoad, because that method reads the url field. The cart id must
+        // be read above, before it is cleared below.
+        url = "https://www.shop.example/webservices/orderPlaceAPI?cartid="+cartId+"&user_id="+userId+"&payment_mode=cod&shipping_type_id="+shippingType;
+        Log.d("a", "onCreate: "+url);
+
+        loadWebViewLoad(webView1);
+        // Clearing runs after loadUrl has been queued, so the request still carries the old cart
+        // id.
+        AppPref.instance(context).setValue("CART_ID","");
+    }
+
+
+    @SuppressLint("SetJavaScriptEnabled")
+
+    private void loadWebViewLoad(WebView mWebView) {
+
+        // The dialog is created already showing. It is shown again on each page start and
+        // dismissed on each page finish, so redirects reuse the same dialog.
+        final ProgressDialog pd = ProgressDialog.show(this, "","Please wait...", true);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        mWebView.getSettings().setSupportMultipleWindows(true);
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                Toast.makeText(PaymentActivity.this, description, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pd.show();
+            }
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                pd.dismiss();
+            }
+        });
+        mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.loadUrl(url);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The super call finishes this activity first. HomeActivity is then started, and
+        // finishAffinity clears the rest of the task, so back never returns to the payment or cart
+        // screens.
+        super.onBackPressed();
+        AppPref.instance(context).setValue("CART_ID","");
+        Intent intent  = new Intent(PaymentActivity.this,HomeActivity.class);
+        startActivity(intent);
+        finishAffinity();
+    }
+}
