@@ -13,8 +13,9 @@ public class AppConstants {
     public static final String USER_ID = "USER_ID";
     public static final String IS_LAUNCHED_FIRST_TIME= "islaunchedfirsttime";
     public static final String FAQ = "https://www.shop.example/faqpage.php";
-   public static final String ORDER_PLACE = "https://www.shop.example/webservices/orderPlaceAPI";
-    public static String WALLET_ADD_MONEY = "https://www.shop.example/webservices/customerWalletRecharge.php";
+    public static final String SERVER = System.getProperty("shop.server", "https://www.shop.example/");
+   public static final String ORDER_PLACE = SERVER + "webservices/orderPlaceAPI";
+    public static String WALLET_ADD_MONEY = SERVER + "webservices/customerWalletRecharge.php";
 
     /**
      * Name of the preference store. Renaming it points reads at a new, empty store.

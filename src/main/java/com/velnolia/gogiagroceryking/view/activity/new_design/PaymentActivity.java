@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
 
 /**
@@ -67,7 +68,7 @@ public class PaymentActivity extends AppCompatActivity {
         });
         // Built before loadWebViewLoad, because that method reads the url field. The cart id must
         // be read above, before it is cleared below.
-        url = "https://www.shop.example/webservices/orderPlaceAPI?cartid="+cartId+"&user_id="+userId+"&payment_mode=cod&shipping_type_id="+shippingType;
+        url = AppConstants.ORDER_PLACE + "?cartid="+cartId+"&user_id="+userId+"&payment_mode=cod&shipping_type_id="+shippingType;
         Log.d("a", "onCreate: "+url);
 
         loadWebViewLoad(webView1);

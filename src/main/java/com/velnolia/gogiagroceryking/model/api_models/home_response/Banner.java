@@ -1,0 +1,10 @@
+package com.velnolia.gogiagroceryking.model.api_models.home_response;
+
+public class Banner {
+
+    private String imageurl;
+
+    public String getImageurl() {
+        return imageurl;
+    }
+}

@@ -1,0 +1,61 @@
+package com.velnolia.gogiagroceryking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
+import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.view.activity.LoginActivity;
+import com.velnolia.gogiagroceryking.view.activity.MyCartActivity;
+import com.velnolia.gogiagroceryking.view.activity.new_design.OrderReviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 11: the cart shows what was added elsewhere, steps, deletes and checks out. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCartActivityTest extends ShopTest {
+
+    @Test
+    public void cartStepsDeletesAndChecksOut() throws Exception {
+        String cartId = RestManager.instanceOf().addToCart("101", "", "2", "").execute().body().getBid();
+        RestManager.instanceOf().addToCart("103", cartId, "1", "").execute();
+        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("CART_ID", cartId);
+
+        MyCartActivity activity = Robolectric.buildActivity(MyCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        TextView badge = activity.findViewById(R.id.tv_cart_qnt);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2 && "3".equals(badge.getText().toString()));
+
+        layout(list).getChildAt(0).findViewById(R.id.iv_add_more).performClick();
+        idleUntil(() -> "4".equals(badge.getText().toString()));
+        assertEquals("3", ((TextView) layout(list).getChildAt(0).findViewById(R.id.tv_add)).getText().toString());
+
+        activity.findViewById(R.id.btn_checkout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppPref.instance(activity).setValue("USER_ID", "1");
+        activity.findViewById(R.id.btn_checkout).performClick();
+        assertEquals(OrderReviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        layout(list).getChildAt(1).findViewById(R.id.tv_delete_item_from_cart).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && "3".equals(badge.getText().toString()));
+        layout(list).getChildAt(0).findViewById(R.id.tv_delete_item_from_cart).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 0 && "0".equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_cart).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_checkout).getVisibility());
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}

@@ -1,0 +1,66 @@
+package com.velnolia.gogiagroceryking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
+import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
+import com.velnolia.gogiagroceryking.view.activity.MyLocationActivity;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 19: the device's location fills the address, which saved shows on home. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLocationActivityTest extends ShopTest {
+
+    @Test
+    public void locationChosenShowsOnHome() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(30.9);
+        location.setLongitude(75.85);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, "12, Model Town, Ludhiana");
+        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+
+        MyLocationActivity activity = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
+        EditText et_address = activity.findViewById(R.id.et_address);
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("Please enter your address", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.tv_use_location).performClick();
+        assertEquals("12, Model Town, Ludhiana", et_address.getText().toString());
+        assertEquals("30.9", AppConstants.lati);
+        assertEquals("75.85", AppConstants.longi);
+        activity.findViewById(R.id.tv_save).performClick();
+        assertTrue(activity.isFinishing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Lets home's own requests finish within this test.
+        idleUntil(() -> home.findViewById(R.id.progress_bar).getVisibility() == View.GONE
+                && home.findViewById(R.id.progress_bar_cat).getVisibility() == View.GONE);
+        assertEquals("12, Model Town, Ludhiana", ((TextView) home.findViewById(R.id.tv_current_locatio)).getText().toString());
+    }
+}

@@ -1,0 +1,66 @@
+package com.velnolia.gogiagroceryking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
+import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
+import com.velnolia.gogiagroceryking.view.activity.MyOrdersActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 14: a placed order shows in my orders and can be cancelled; from the thank-you screen back goes home. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersActivityTest extends ShopTest {
+
+    @Test
+    public void placedOrderShowsAndCancels() throws Exception {
+        String uid = ShopAccounts.newUser("Neha", "Singh", "");
+        String orderId = ShopAccounts.placeOrder(uid);
+        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("USER_ID", uid);
+
+        MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_my_orders);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(orderInfo(list).contains("Order ID : " + orderId + "\nStatus : Order Placed"));
+
+        list.getChildAt(0).findViewById(R.id.card_yes).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ("Order " + orderId + " cancelled").equals(ShadowToast.getTextOfLatestToast())
+                && orderInfo(list).contains("Status : Order Cancelled"));
+    }
+
+    @Test
+    public void fromThankYouBackGoesHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class).putExtra("from", "thanks");
+        MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class, intent).setup().get();
+        // A guest has no orders: the reply shows the message.
+        idleUntil(() -> activity.findViewById(R.id.tv_no_orders).getVisibility() == View.VISIBLE);
+        activity.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The first row's order text, after laying the list out as a screen would. */
+    private static String orderInfo(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.text_info)).getText().toString();
+    }
+}
