@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
@@ -19,6 +20,7 @@ import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
 import com.velnolia.gogiagroceryking.view.activity.MyLocationActivity;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -26,24 +28,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: the device's location fills the address, which saved shows on home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MyLocationActivityTest.TownGeocoder.class)
 public class MyLocationActivityTest extends ShopTest {
+
+    /** The device's geocoder: every place is in one town (Robolectric's own knows no address). */
+    @Implements(Geocoder.class)
+    public static class TownGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, "12, Model Town, Ludhiana");
+            return Collections.singletonList(address);
+        }
+    }
 
     @Test
     public void locationChosenShowsOnHome() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(30.9);
         location.setLongitude(75.85);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, "12, Model Town, Ludhiana");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
 
         MyLocationActivity activity = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         EditText et_address = activity.findViewById(R.id.et_address);

@@ -35,7 +35,9 @@ public class ShippingActivityTest extends ShopTest {
     @Test
     public void addressFromOrderReviewShowsThereAndBillingIsSaved() throws Exception {
         String uid = ShopAccounts.newUser("Meera", "Joshi", "");
-        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("USER_ID", uid);
+        AppPref pref = AppPref.instance(RuntimeEnvironment.getApplication());
+        pref.setValue("USER_ID", uid);
+        pref.setValue("CART_ID", RestManager.instanceOf().addToCart("101", "", "1", uid).execute().body().getBid());
 
         OrderReviewActivity review = Robolectric.buildActivity(OrderReviewActivity.class).setup().get();
         review.findViewById(R.id.editAddress_iV).performClick();
@@ -50,10 +52,12 @@ public class ShippingActivityTest extends ShopTest {
         assertTrue(shipping.isFinishing());
 
         BillingActivity billing = Robolectric.buildActivity(BillingActivity.class).setup().get();
-        fill(billing, "Meera Ltd", "9811100000", "9, Office Lane", "", "Haryana", "Panipat", "132103");
+        fill(billing, "Meera Ltd", "9811100000", "9, Office Lane", "Gate 2", "Haryana", "Panipat", "132103");
+        EditText landmark = billing.findViewById(R.id.billingLandMark_tV);
+        landmark.setText("");
         billing.findViewById(R.id.saveBilling_tV).performClick();
         assertEquals("Landmark required", ShadowToast.getTextOfLatestToast());
-        ((EditText) billing.findViewById(R.id.billingLandMark_tV)).setText("Gate 2");
+        landmark.setText("Gate 2");
         billing.findViewById(R.id.saveBilling_tV).performClick();
         idleUntil(() -> billing.isFinishing());
         assertEquals("Billing address saved", ShadowToast.getTextOfLatestToast());

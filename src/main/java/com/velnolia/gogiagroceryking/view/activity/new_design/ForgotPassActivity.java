@@ -58,9 +58,7 @@ public class ForgotPassActivity extends AppCompatActivity {
 
                 InputMethodManager inputManager = (InputMethodManager) ForgotPassActivity.this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus() can be null when no view has focus, which would throw before
-                // validation runs.
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                 // The empty check uses the untrimmed text, so spaces alone pass and an empty
                 // string is sent after trimming.

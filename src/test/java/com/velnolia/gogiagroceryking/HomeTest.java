@@ -1,0 +1,158 @@
+package com.velnolia.gogiagroceryking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
+import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
+import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 4: home filled from the stand-in; strips step the cart; categories expand; offers; refresh; offline. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends ShopTest {
+
+    @Test
+    public void homeShowsShopAndStripStepsCart() throws Exception {
+        // Referred by user 1 (registration bonus 50), then referring another (reward 25).
+        String uid = ShopAccounts.newUser("Mohan", "Lal", "GKING1");
+        ShopAccounts.newUser("Kiran", "Bedi", "GKING" + uid);
+        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("USER_ID", uid);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView strips = home.findViewById(R.id.rv_item_cats);
+        idleUntil(() -> count(home, R.id.rv_top_category) == 4 && text(home, R.id.tv_bottom_wallet_balance_amt).equals("\u20B9 75"));
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.vp_home_top_banners)).getAdapter().getCount());
+        assertEquals(2, count(home, R.id.rv_second_banner));
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.vp_third_banner)).getAdapter().getCount());
+        assertEquals(3, count(home, R.id.rv_fourth_banner));
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.vp_happyCustomer)).getAdapter().getCount());
+        assertEquals(2, strips.getAdapter().getItemCount());
+        assertEquals("Best Sellers", ((TextView) strips.getChildAt(0).findViewById(R.id.tv_item_header)).getText().toString());
+
+        // The first card of "Best Sellers" is the banana (no variants): add, plus, minus, minus.
+        View banana = ((RecyclerView) strips.getChildAt(0).findViewById(R.id.rv_selling_list)).getChildAt(0);
+        assertEquals("Banana Robusta", ((TextView) banana.findViewById(R.id.tv_desc)).getText().toString());
+        String[][] steps = {{"add_to_cart", "1"}, {"iv_add_more", "2"}, {"iv_sub_more", "1"}};
+        for (String[] step : steps) {
+            banana.findViewById(home.getResources().getIdentifier(step[0], "id", home.getPackageName())).performClick();
+            idleUntil(() -> badges(home).equals(step[1] + step[1]));
+            assertEquals(step[1], ((TextView) banana.findViewById(R.id.tv_add)).getText().toString());
+        }
+        String cartId = AppPref.instance(home).getValue("CART_ID");
+        assertEquals(1, RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails().size());
+        banana.findViewById(R.id.iv_sub_more).performClick();
+        idleUntil(() -> badges(home).equals("00"));
+        assertEquals("Add", ((TextView) banana.findViewById(R.id.tv_add)).getText().toString());
+
+        // Pull to refresh reloads: a change made to the cart elsewhere shows on the card.
+        RestManager.instanceOf().addToCart("101", cartId, "3", uid).execute();
+        pullDown(home.findViewById(R.id.homeRefresh));
+        idleUntil(() -> "3".equals(((TextView) firstCard(home).findViewById(R.id.tv_add)).getText().toString()));
+    }
+
+    @Test
+    public void categoryRowExpandsToSubCategories() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> count(home, R.id.rv_top_category) == 4);
+        View row = ((RecyclerView) home.findViewById(R.id.rv_top_category)).getChildAt(0);
+        assertEquals("Fruits & Vegetables", ((TextView) row.findViewById(R.id.tv_cat_title)).getText().toString());
+        row.findViewById(R.id.constraint_bg).performClick();
+        idleUntil(() -> {
+            RecyclerView subs = ((RecyclerView) home.findViewById(R.id.rv_top_category)).getChildAt(0).findViewById(R.id.rv_details);
+            return subs.getAdapter() != null && subs.getChildCount() == 2;
+        });
+        RecyclerView subs = ((RecyclerView) home.findViewById(R.id.rv_top_category)).getChildAt(0).findViewById(R.id.rv_details);
+        subs.getChildAt(1).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SubCategoryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("12", intent.getStringExtra("CAT_ID"));
+        assertEquals("Fresh Vegetables", intent.getStringExtra("CAT_TYPE"));
+    }
+
+    @Test
+    public void offersViewMoreLessAndDialog() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> count(home, R.id.rv_top_category) == 4);
+        assertEquals(5, count(home, R.id.rv_bank_offers));
+        home.findViewById(R.id.ll_view_more).performClick();
+        assertEquals(9, count(home, R.id.rv_bank_offers));
+        assertEquals("View Less", text(home, R.id.tv_view_more));
+        home.findViewById(R.id.ll_view_more).performClick();
+        assertEquals(5, count(home, R.id.rv_bank_offers));
+        assertEquals("View More", text(home, R.id.tv_view_more));
+
+        idleUntil(() -> ((RecyclerView) home.findViewById(R.id.rv_bank_offers)).getChildCount() == 5);
+        ((RecyclerView) home.findViewById(R.id.rv_bank_offers)).getChildAt(4).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void offlineShowsMessageAndReloadsOnceOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_no_internet_message).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.contentLayout).getVisibility());
+        home.findViewById(R.id.tv_relode).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_no_internet_message).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        home.findViewById(R.id.tv_relode).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.ll_no_internet_message).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.contentLayout).getVisibility());
+        idleUntil(() -> count(home, R.id.rv_top_category) == 4);
+        assertEquals(2, count(home, R.id.rv_item_cats));
+    }
+
+    private static View firstCard(HomeActivity home) {
+        RecyclerView strips = home.findViewById(R.id.rv_item_cats);
+        return ((RecyclerView) strips.getChildAt(0).findViewById(R.id.rv_selling_list)).getChildAt(0);
+    }
+
+    private static String badges(Activity a) {
+        return text(a, R.id.tv_cart_qnt) + text(a, R.id.tv_side_cart_qntty);
+    }
+
+    private static int count(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drags the page down by 800 px and lifts. */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        for (int i = 1; i <= 8; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 200, 100 + i * 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 200, 900, 0));
+    }
+}
