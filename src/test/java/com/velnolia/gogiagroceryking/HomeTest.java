@@ -11,17 +11,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
 import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
 import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +39,8 @@ public class HomeTest extends ShopTest {
 
     @Test
     public void homeShowsShopAndStripStepsCart() throws Exception {
-        // Referred by user 1 (registration bonus 50), then referring another (reward 25).
-        String uid = ShopAccounts.newUser("Mohan", "Lal", "GKING1");
+        // Referred (registration bonus 50), then referring another (reward 25).
+        String uid = ShopAccounts.newUser("Mohan", "Lal", "GKING" + ShopAccounts.newUser("Ravi", "Das", ""));
         ShopAccounts.newUser("Kiran", "Bedi", "GKING" + uid);
         AppPref.instance(RuntimeEnvironment.getApplication()).setValue("USER_ID", uid);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -54,11 +57,11 @@ public class HomeTest extends ShopTest {
         // The first card of "Best Sellers" is the banana (no variants): add, plus, minus, minus.
         View banana = ((RecyclerView) strips.getChildAt(0).findViewById(R.id.rv_selling_list)).getChildAt(0);
         assertEquals("Banana Robusta", ((TextView) banana.findViewById(R.id.tv_desc)).getText().toString());
-        String[][] steps = {{"add_to_cart", "1"}, {"iv_add_more", "2"}, {"iv_sub_more", "1"}};
-        for (String[] step : steps) {
-            banana.findViewById(home.getResources().getIdentifier(step[0], "id", home.getPackageName())).performClick();
-            idleUntil(() -> badges(home).equals(step[1] + step[1]));
-            assertEquals(step[1], ((TextView) banana.findViewById(R.id.tv_add)).getText().toString());
+        int[][] steps = {{R.id.add_to_cart, 1}, {R.id.iv_add_more, 2}, {R.id.iv_sub_more, 1}};
+        for (int[] step : steps) {
+            banana.findViewById(step[0]).performClick();
+            idleUntil(() -> badges(home).equals("" + step[1] + step[1]));
+            assertEquals("" + step[1], ((TextView) banana.findViewById(R.id.tv_add)).getText().toString());
         }
         String cartId = AppPref.instance(home).getValue("CART_ID");
         assertEquals(1, RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails().size());
@@ -68,8 +71,35 @@ public class HomeTest extends ShopTest {
 
         // Pull to refresh reloads: a change made to the cart elsewhere shows on the card.
         RestManager.instanceOf().addToCart("101", cartId, "3", uid).execute();
-        pullDown(home.findViewById(R.id.homeRefresh));
+        SwipeRefreshLayout refresh = home.findViewById(R.id.homeRefresh);
+        refresh.setRefreshing(true);
+        // The listener the pull gesture ends in (Robolectric never ends the spinner's animation that calls it).
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertFalse(refresh.isRefreshing());
         idleUntil(() -> "3".equals(((TextView) firstCard(home).findViewById(R.id.tv_add)).getText().toString()));
+    }
+
+    @Test
+    public void stripVariantSpinnerKeepsEachVariantsCount() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> count(home, R.id.rv_top_category) == 4);
+        View apple = ((RecyclerView) ((RecyclerView) home.findViewById(R.id.rv_item_cats)).getChildAt(0)
+                .findViewById(R.id.rv_selling_list)).getChildAt(1);
+        Spinner spinner = apple.findViewById(R.id.spinner_varient);
+        assertEquals("Apple Shimla 500 g", ((TextView) apple.findViewById(R.id.tv_desc)).getText().toString());
+        select(spinner, 1);
+        assertEquals("Apple Shimla 1 kg \u20B9150", ((TextView) apple.findViewById(R.id.tv_desc)).getText() + " "
+                + ((TextView) apple.findViewById(R.id.tv_selling_price)).getText());
+        apple.findViewById(R.id.add_to_cart).performClick();
+        idleUntil(() -> badges(home).equals("11"));
+        select(spinner, 0);
+        assertEquals("Add", ((TextView) apple.findViewById(R.id.tv_add)).getText().toString());
+        select(spinner, 1);
+        apple.findViewById(R.id.iv_add_more).performClick();
+        idleUntil(() -> badges(home).equals("22"));
+        assertEquals("2", ((TextView) apple.findViewById(R.id.tv_add)).getText().toString());
     }
 
     @Test
@@ -135,6 +165,11 @@ public class HomeTest extends ShopTest {
         return ((RecyclerView) strips.getChildAt(0).findViewById(R.id.rv_selling_list)).getChildAt(0);
     }
 
+    private static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String badges(Activity a) {
         return text(a, R.id.tv_cart_qnt) + text(a, R.id.tv_side_cart_qntty);
     }
@@ -145,14 +180,5 @@ public class HomeTest extends ShopTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drags the page down by 800 px and lifts. */
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
-        for (int i = 1; i <= 8; i++)
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 200, 100 + i * 100, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 200, 900, 0));
     }
 }

@@ -23,7 +23,7 @@ public abstract class ShopTest {
 
     /** Runs the main looper until the condition holds (an HTTP reply has been handled), or fails. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -81,8 +81,8 @@ public class ProductSearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_product_search);
         ButterKnife.bind(this);
         context = this;
-        // Read once at creation and passed with every search request, so a cart id saved later is
-        // not seen until the screen is recreated.
+        // The value at creation only: each search reads the stored cart id again, since an add from
+        // the results can make a new cart.
         cartId = AppPref.instance(context).getValue("CART_ID");
 
         back.setOnClickListener(view -> finish());
@@ -126,7 +126,7 @@ public class ProductSearchActivity extends AppCompatActivity {
                         Toast.makeText(context, "Please enter some key first", Toast.LENGTH_SHORT).show();
                     } else {
                         // The category id is empty, so the search is not limited to one category.
-                        getProductsList("", cartId, catItemListAdapter, keyword);
+                        getProductsList("", AppPref.instance(context).getValue("CART_ID"), catItemListAdapter, keyword);
                         ProductSearchActivity.hideKeyboard(ProductSearchActivity.this);
                     }
 
@@ -146,7 +146,7 @@ public class ProductSearchActivity extends AppCompatActivity {
             if (keyword.isEmpty()) {
                 Toast.makeText(context, "Please enter some key first", Toast.LENGTH_SHORT).show();
             } else {
-                getProductsList("", cartId, catItemListAdapter, keyword);
+                getProductsList("", AppPref.instance(context).getValue("CART_ID"), catItemListAdapter, keyword);
 
 
             }

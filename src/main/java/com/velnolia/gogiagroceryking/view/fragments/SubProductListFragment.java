@@ -112,7 +112,9 @@ public class SubProductListFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // The request is made in onStart, not onCreateView, so returning to this screen fetches
-        // the products again. Search and the second category argument are sent as empty strings.
+        // the products again, for the cart stored now (an add may have made one since). Search and
+        // the second category argument are sent as empty strings.
+        cartId = AppPref.instance(context).getValue("CART_ID");
         getProductsList(cat_id, cartId, catItemListAdapter, serchKey);
     }
 

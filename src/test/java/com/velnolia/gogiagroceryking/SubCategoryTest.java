@@ -1,0 +1,139 @@
+package com.velnolia.gogiagroceryking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
+import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.model.api_models.cart_product_response.Productdetail;
+import com.velnolia.gogiagroceryking.view.activity.ProductDetailActivity;
+import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
+import com.velnolia.gogiagroceryking.view.fragments.SubProductListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 6: a sub-category's tabs list products whose stepper and variants keep the cart and badge in step. */
+@RunWith(RobolectricTestRunner.class)
+public class SubCategoryTest extends ShopTest {
+
+    @Test
+    public void tabsStepTheCartSwitchVariantsAndOpenDetail() throws Exception {
+        ActivityController<SubCategoryActivity> controller = open("1", "Fruits & Vegetables");
+        SubCategoryActivity activity = controller.get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        idleUntil(() -> tabs.getTabCount() == 2);
+        assertEquals("Fresh Vegetables", tabs.getTabAt(1).getText().toString());
+        RecyclerView list = products(activity, "11", 3);
+        TextView badge = activity.findViewById(R.id.tv_cart_qnt);
+
+        View banana = layout(list).getChildAt(0);
+        assertEquals("Banana Robusta", text(banana, R.id.tv_p_details));
+        banana.findViewById(R.id.card_add_to_cart).performClick();
+        step(badge, "1", banana, "1");
+        banana.findViewById(R.id.iv_add_more).performClick();
+        step(badge, "2", banana, "2");
+        // Back from the product's detail, the list reloads with the cart its first add made.
+        banana.findViewById(R.id.cl_bg).performClick();
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("PID"));
+        controller.pause().stop().restart().start().resume();
+        idleUntil(() -> ((View) list.getParent()).findViewById(R.id.progress_bar).getVisibility() == View.GONE
+                && "2".equals(badge.getText().toString()));
+        banana = layout(list).getChildAt(0);
+        assertEquals("2", text(banana, R.id.tv_add));
+        banana.findViewById(R.id.iv_sub_more).performClick();
+        step(badge, "1", banana, "1");
+        banana.findViewById(R.id.iv_sub_more).performClick();
+        step(badge, "0", banana, "Add");
+        assertEquals(0, cart().size());
+
+        View apple = list.getChildAt(1);
+        Spinner variants = apple.findViewById(R.id.spinner_varient);
+        select(list, variants, 0);
+        assertEquals("Apple Shimla 500 g", text(apple, R.id.tv_p_details));
+        assertEquals("₹80", text(apple, R.id.tv_selling_price));
+        apple.findViewById(R.id.card_add_to_cart).performClick();
+        step(badge, "1", apple, "1");
+        assertEquals("1021", cart().get(0).getPid());
+        select(list, variants, 1);
+        assertEquals("Apple Shimla 1 kg", text(apple, R.id.tv_p_details));
+        assertEquals("₹150", text(apple, R.id.tv_selling_price));
+        assertEquals("₹180", text(apple, R.id.tv_cost_price));
+        assertEquals("Add", text(apple, R.id.tv_add));
+        select(list, variants, 0);
+        assertEquals("1", text(apple, R.id.tv_add));
+
+        apple.findViewById(R.id.cl_bg).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1021", detail.getStringExtra("PID"));
+    }
+
+    @Test
+    public void categoryWithoutChildrenIsItsOwnTab() {
+        // The stand-in answers "400" for a category without sub-categories.
+        SubCategoryActivity activity = open("3", "Dairy & Bakery").get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        idleUntil(() -> tabs.getTabCount() == 1);
+        assertEquals("Dairy & Bakery", tabs.getTabAt(0).getText().toString());
+        products(activity, "3", 3);
+    }
+
+    private static ActivityController<SubCategoryActivity> open(String catId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubCategoryActivity.class)
+                .putExtra("CAT_ID", catId).putExtra("CAT_TYPE", name);
+        return Robolectric.buildActivity(SubCategoryActivity.class, intent).setup();
+    }
+
+    /** The product list of the tab of catId, once it holds count products. */
+    private static RecyclerView products(SubCategoryActivity activity, String catId, int count) {
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof SubProductListFragment && catId.equals(f.getArguments().getString("CAT_ID"))
+                        && f.getView() != null)
+                    list[0] = f.getView().findViewById(R.id.rv_sub_cat);
+            return list[0] != null && list[0].getAdapter().getItemCount() == count;
+        });
+        return list[0];
+    }
+
+    private static void step(TextView badge, String items, View row, String shown) {
+        idleUntil(() -> items.equals(badge.getText().toString()) && shown.equals(text(row, R.id.tv_add)));
+    }
+
+    private static void select(RecyclerView list, Spinner spinner, int position) {
+        spinner.setSelection(position);
+        layout(list);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static java.util.List<Productdetail> cart() throws Exception {
+        String cartId = AppPref.instance(RuntimeEnvironment.getApplication()).getValue("CART_ID");
+        return RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}
