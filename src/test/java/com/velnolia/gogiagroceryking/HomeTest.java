@@ -167,7 +167,7 @@ public class HomeTest extends ShopTest {
 
     private static void select(Spinner spinner, int position) {
         spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     private static String badges(Activity a) {

@@ -104,7 +104,8 @@ public class ShippingActivityTest extends ShopTest {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (value.equals(spinner.getAdapter().getItem(i))) {
                 spinner.setSelection(i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                // The selection reaches the listener on the next layout pass, a frame later.
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 return;
             }
         }
