@@ -104,8 +104,10 @@ public class ShippingActivityTest extends ShopTest {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (value.equals(spinner.getAdapter().getItem(i))) {
                 spinner.setSelection(i);
-                // The selection reaches the listener on the next layout pass, a frame later.
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                // The selection reaches the listener on the next layout pass: run one now.
+                spinner.measure(0, 0);
+                spinner.layout(0, 0, spinner.getMeasuredWidth(), spinner.getMeasuredHeight());
+                shadowOf(android.os.Looper.getMainLooper()).idle();
                 return;
             }
         }
