@@ -51,11 +51,4 @@ public class MyCartActivityTest extends ShopTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_cart).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_checkout).getVisibility());
     }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
 }

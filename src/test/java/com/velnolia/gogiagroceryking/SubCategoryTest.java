@@ -125,15 +125,4 @@ public class SubCategoryTest extends ShopTest {
         String cartId = AppPref.instance(RuntimeEnvironment.getApplication()).getValue("CART_ID");
         return RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails();
     }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
 }
