@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -28,7 +29,8 @@ public abstract class ShopTest {
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The screen's clock moves on while it waits, so that its frames and layout passes run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
