@@ -25,132 +25,117 @@ import com.velnolia.gogiagroceryking.model.api_models.wallet.WalletResponse;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
- * The one Retrofit client of the app, on AppConstants.SERVER + "webservices/". Callbacks of every
- * call run on the main thread: Retrofit does so by itself only on Dalvik, so the executor is set here.
+ * The shop's web services, as one Retrofit client on AppConstants.SERVER + "webservices/". Callbacks
+ * of every call run on the main thread: Retrofit does so by itself only on Dalvik, so the executor
+ * is set here.
  */
-public class RestManager {
-    private static RestManager instance;
-    private final ApiService service;
+public interface RestManager {
 
-    private RestManager() {
-        service = new Retrofit.Builder()
-                .baseUrl(AppConstants.SERVER + "webservices/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
-                .build()
-                .create(ApiService.class);
+    RestManager INSTANCE = new Retrofit.Builder()
+            .baseUrl(AppConstants.SERVER + "webservices/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+            .build()
+            .create(RestManager.class);
+
+    static RestManager instanceOf() {
+        return INSTANCE;
     }
 
-    public static synchronized RestManager instanceOf() {
-        if (instance == null) {
-            instance = new RestManager();
-        }
-        return instance;
-    }
+    @GET("login.php")
+    Call<UserLogin> getLoginWithEmailIdAndPassword(@Query("userid") String userId, @Query("password") String password);
 
-    public Call<UserLogin> getLoginWithEmailIdAndPassword(String userId, String password) {
-        return service.login(userId, password);
-    }
+    @GET("signup.php")
+    Call<SignUp> signUp(@Query("fname") String firstName, @Query("lname") String lastName,
+                        @Query("email") String email, @Query("mobile") String mobile,
+                        @Query("password") String password, @Query("referral_code") String referralCode);
 
-    public Call<SignUp> signUp(String firstName, String lastName, String email, String mobile,
-                               String password, String referralCode) {
-        return service.signUp(firstName, lastName, email, mobile, password, referralCode);
-    }
+    @GET("forgotPassword.php")
+    Call<SignUp> forgotPass(@Query("email") String email);
 
-    public Call<SignUp> forgotPass(String email) {
-        return service.forgotPass(email);
-    }
+    @GET("changePassword.php")
+    Call<SignUp> changePassword(@Query("user_id") String userId, @Query("old_password") String oldPassword,
+                                @Query("new_password") String newPassword);
 
-    public Call<SignUp> changePassword(String userId, String oldPassword, String newPassword) {
-        return service.changePassword(userId, oldPassword, newPassword);
-    }
+    @GET("editProfile.php")
+    Call<SignUp> editProfile(@Query("user_id") String userId, @Query("fname") String firstName,
+                             @Query("lname") String lastName);
 
-    public Call<SignUp> editProfile(String userId, String firstName, String lastName) {
-        return service.editProfile(userId, firstName, lastName);
-    }
+    @GET("userAccount.php")
+    Call<UserAccount> getUserAccount(@Query("user_id") String userId);
 
-    public Call<UserAccount> getUserAccount(String userId) {
-        return service.getUserAccount(userId);
-    }
+    @GET("homepage.php")
+    Call<HomeResponse> getHomeResponse(@Query("page") String page, @Query("cartid") String cartId);
 
-    public Call<HomeResponse> getHomeResponse(String page, String cartId) {
-        return service.getHomeResponse(page, cartId);
-    }
+    @GET("category.php")
+    Call<CategoryResponse> getCategory(@Query("parent_id") String parentId);
 
-    public Call<CategoryResponse> getCategory(String parentId) {
-        return service.getCategory(parentId);
-    }
+    @GET("products.php")
+    Call<ProductsResponse> getProducts(@Query("catid") String catId, @Query("subcatid") String subCatId,
+                                       @Query("cartid") String cartId, @Query("sortby") String sortBy,
+                                       @Query("searchkey") String searchKey);
 
-    public Call<ProductsResponse> getProducts(String catId, String subCatId, String cartId, String sortBy,
-                                              String searchKey) {
-        return service.getProducts(catId, subCatId, cartId, sortBy, searchKey);
-    }
+    @GET("productDetail.php")
+    Call<ProductDetailResponse> getProductDetails(@Query("pid") String pid, @Query("cartid") String cartId);
 
-    public Call<ProductDetailResponse> getProductDetails(String pid, String cartId) {
-        return service.getProductDetails(pid, cartId);
-    }
+    @GET("addToCart.php")
+    Call<AddToCartResponse> addToCart(@Query("pid") String pid, @Query("cartid") String cartId,
+                                      @Query("qty") String qty, @Query("user_id") String userId);
 
-    public Call<AddToCartResponse> addToCart(String pid, String cartId, String qty, String userId) {
-        return service.addToCart(pid, cartId, qty, userId);
-    }
+    @GET("updateCart.php")
+    Call<UpdateCartProductResponse> updateCartProduct(@Query("pid") String pid, @Query("cartid") String cartId,
+                                                      @Query("type") String type, @Query("user_id") String userId);
 
-    public Call<UpdateCartProductResponse> updateCartProduct(String pid, String cartId, String type, String userId) {
-        return service.updateCartProduct(pid, cartId, type, userId);
-    }
+    @GET("deleteCartProduct.php")
+    Call<CartDeleteProductrsponse> deleteCartProduct(@Query("pid") String pid, @Query("cartid") String cartId);
 
-    public Call<CartDeleteProductrsponse> deleteCartProduct(String pid, String cartId) {
-        return service.deleteCartProduct(pid, cartId);
-    }
+    @GET("cartProducts.php")
+    Call<CartProductResponse> getCartProducts(@Query("cartid") String cartId);
 
-    public Call<CartProductResponse> getCartProducts(String cartId) {
-        return service.getCartProducts(cartId);
-    }
+    @GET("orderReview.php")
+    Call<OrderReview> getOrderReview(@Query("user_id") String userId, @Query("cartid") String cartId,
+                                     @Query("date") String date);
 
-    public Call<OrderReview> getOrderReview(String userId, String cartId, String date) {
-        return service.getOrderReview(userId, cartId, date);
-    }
+    @GET("shipCharges.php")
+    Call<OrderShippingSlot> getShipCharges(@Query("user_id") String userId, @Query("cartid") String cartId,
+                                           @Query("shipping_type_id") String shippingTypeId);
 
-    public Call<OrderShippingSlot> getShipCharges(String userId, String cartId, String shippingTypeId) {
-        return service.getShipCharges(userId, cartId, shippingTypeId);
-    }
+    @GET("myOrders.php")
+    Call<OrderHistory> getMyOrders(@Query("user_id") String userId);
 
-    public Call<OrderHistory> getMyOrders(String userId) {
-        return service.getMyOrders(userId);
-    }
+    @GET("cancelOrder.php")
+    Call<SignUp> cancelOrder(@Query("user_id") String userId, @Query("orderid") String orderId);
 
-    public Call<SignUp> cancelOrder(String userId, String orderId) {
-        return service.cancelOrder(userId, orderId);
-    }
+    @GET("wallet.php")
+    Call<WalletResponse> getWallet(@Query("user_id") String userId);
 
-    public Call<WalletResponse> getWallet(String userId) {
-        return service.getWallet(userId);
-    }
+    @GET("saveShippingAddress.php")
+    Call<SignUp> saveShippingAddress(@Query("user_id") String userId, @Query("name") String name,
+                                     @Query("mobile") String mobile, @Query("house") String house,
+                                     @Query("landmark") String landmark, @Query("addressname") String addressName,
+                                     @Query("state") String state, @Query("city") String city,
+                                     @Query("pincode") String pincode);
 
-    public Call<SignUp> saveShippingAddress(String userId, String name, String mobile, String house, String landmark,
-                                            String addressName, String state, String city, String pincode) {
-        return service.saveShippingAddress(userId, name, mobile, house, landmark, addressName, state, city, pincode);
-    }
+    @GET("saveBillingAddress.php")
+    Call<SignUp> saveBillingAddress(@Query("user_id") String userId, @Query("name") String name,
+                                    @Query("mobile") String mobile, @Query("house") String house,
+                                    @Query("landmark") String landmark, @Query("addressname") String addressName,
+                                    @Query("state") String state, @Query("city") String city,
+                                    @Query("pincode") String pincode);
 
-    public Call<SignUp> saveBillingAddress(String userId, String name, String mobile, String house, String landmark,
-                                           String addressName, String state, String city, String pincode) {
-        return service.saveBillingAddress(userId, name, mobile, house, landmark, addressName, state, city, pincode);
-    }
+    @GET("states.php")
+    Call<PlaceList> getStates();
 
-    public Call<PlaceList> getStates() {
-        return service.getStates();
-    }
+    @GET("cities.php")
+    Call<PlaceList> getCities(@Query("state") String state);
 
-    public Call<PlaceList> getCities(String state) {
-        return service.getCities(state);
-    }
+    @GET("pincodes.php")
+    Call<PlaceList> getPincodes(@Query("city") String city);
 
-    public Call<PlaceList> getPincodes(String city) {
-        return service.getPincodes(city);
-    }
-
-    public Call<AddressList> getAddresses(String userId) {
-        return service.getAddresses(userId);
-    }
+    @GET("addresses.php")
+    Call<AddressList> getAddresses(@Query("user_id") String userId);
 }

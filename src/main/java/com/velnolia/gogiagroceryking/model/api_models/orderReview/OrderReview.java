@@ -1,28 +1,17 @@
 package com.velnolia.gogiagroceryking.model.api_models.orderReview;
 
+import com.velnolia.gogiagroceryking.model.api_models.OrderShippingSlot;
+
 import java.util.List;
 
-public class OrderReview {
+/**
+ * The charges of a cart (as for a chosen slot) with its shipping address, products and the slots.
+ */
+public class OrderReview extends OrderShippingSlot {
 
-    private String status;
-    private String msg;
     private List<ShippingaddressReview> shippingaddress;
     private List<ProductdetailReview> productdetails;
     private List<Shippingtype> shippingtype;
-    private String subtotal;
-    private String coupondiscount;
-    private String shippingprice;
-    private String userWallet;
-    private String regWalletDiscount;
-    private String totalcost;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ShippingaddressReview> getShippingaddress() {
         return shippingaddress;
@@ -34,29 +23,5 @@ public class OrderReview {
 
     public List<Shippingtype> getShippingtype() {
         return shippingtype;
-    }
-
-    public String getSubtotal() {
-        return subtotal;
-    }
-
-    public String getCoupondiscount() {
-        return coupondiscount;
-    }
-
-    public String getShippingprice() {
-        return shippingprice;
-    }
-
-    public String getUserWallet() {
-        return userWallet;
-    }
-
-    public String getRegWalletDiscount() {
-        return regWalletDiscount;
-    }
-
-    public String getTotalcost() {
-        return totalcost;
     }
 }
