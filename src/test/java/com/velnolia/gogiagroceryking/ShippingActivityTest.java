@@ -103,10 +103,9 @@ public class ShippingActivityTest extends ShopTest {
         idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (value.equals(spinner.getAdapter().getItem(i))) {
-                spinner.setSelection(i);
-                // The selection reaches the listener on the next layout pass: run one now.
-                spinner.measure(0, 0);
-                spinner.layout(0, 0, spinner.getMeasuredWidth(), spinner.getMeasuredHeight());
+                // Not setSelection(i): Robolectric's shadow of it calls the listener at once, and
+                // the spinner's own layout pass calls it a second time, asking for the next list twice.
+                spinner.setSelection(i, false);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 return;
             }
