@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
@@ -37,6 +38,7 @@ public class ProductDetailTest extends ShopTest {
         assertEquals("Naturally ripened bananas", text(activity, R.id.tv_shortdesc));
         assertEquals("Rich in potassium; good for a quick breakfast.", text(activity, R.id.tv_long_description));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_images)).getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.current_image_indicator)).getChildCount());
 
         activity.findViewById(R.id.card_bg).performClick();
         step(activity, "1", 1);

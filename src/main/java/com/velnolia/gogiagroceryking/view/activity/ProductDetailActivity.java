@@ -167,8 +167,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         rv_features.setFocusable(false);
 
         vp_Images.setAdapter(productImagesSliderPagerAdapter);
-        // The indicator is tied to the pager after the adapter is set, so it draws one dot per
-        // image page.
+        // The indicator is tied to the pager after the adapter is set; the reply attaches it again.
         circleIndicator.setViewPager(vp_Images);
         vp_Images.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -320,6 +319,8 @@ public class ProductDetailActivity extends AppCompatActivity {
                         String[] images = product.getImagepath().split(",");
                         ArrayList<String> imagesList = new ArrayList<>(Arrays.asList(images));
                         productImagesSliderPagerAdapter.setData(imagesList);
+                        // Attached again so that the indicator draws one dot per new image page.
+                        circleIndicator.setViewPager(vp_Images);
 
 
                         // The unit suffix is always "g", whatever the product.
