@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,11 +74,16 @@ public class OrderReviewTest extends ShopTest {
         Intent pay = shadowOf(review).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
 
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
-        String url = shadowOf((WebView) payment.findViewById(R.id.webView1)).getLastLoadedUrl();
+        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, pay).setup();
+        String url = shadowOf((WebView) controller.get().findViewById(R.id.webView1)).getLastLoadedUrl();
         assertTrue(url, url.contains("cartid=" + cartId + "&user_id=" + uid + "&payment_mode=cod&shipping_type_id=2"));
         assertTrue(fetch(url).contains("id=\"orderid\">"));
         assertTrue(RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails().isEmpty());
+        // Turned, the screen keeps its page (the loaded page is the WebView's history, as on a
+        // device) and sends no order for the emptied cart.
+        shadowOf((WebView) controller.get().findViewById(R.id.webView1)).pushEntryToHistory(url);
+        PaymentActivity payment = controller.recreate().get();
+        assertEquals(url, ((WebView) payment.findViewById(R.id.webView1)).getUrl());
 
         payment.findViewById(R.id.backPayment).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: a product's detail, and its stepper kept in step with the stand-in's cart and the badge. */
@@ -28,7 +29,8 @@ public class ProductDetailTest extends ShopTest {
 
     @Test
     public void detailShowsProductAndStepsTheCart() throws Exception {
-        ProductDetailActivity activity = open("101");
+        ActivityController<ProductDetailActivity> controller = open("101");
+        ProductDetailActivity activity = controller.get();
         idleUntil(() -> "Banana Robusta".equals(text(activity, R.id.tv_title)));
         assertEquals("₹48", text(activity, R.id.tv_selling_price));
         assertEquals("₹60", text(activity, R.id.tv_mrp_price));
@@ -42,6 +44,10 @@ public class ProductDetailTest extends ShopTest {
 
         activity.findViewById(R.id.card_bg).performClick();
         step(activity, "1", 1);
+        // Back from the cart screen, the product is read with the cart its first add made.
+        controller.pause().stop().restart().start().resume();
+        idleUntil(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("1", text(activity, R.id.tv_add));
         activity.findViewById(R.id.iv_add_more).performClick();
         step(activity, "2", 2);
         activity.findViewById(R.id.iv_sub_more).performClick();
@@ -53,7 +59,7 @@ public class ProductDetailTest extends ShopTest {
 
     @Test
     public void equalPricesHideStruckPriceAndUnknownProductSaysSo() {
-        ProductDetailActivity equal = open("103");
+        ProductDetailActivity equal = open("103").get();
         idleUntil(() -> "Pomegranate".equals(text(equal, R.id.tv_title)));
         assertEquals("₹200", text(equal, R.id.tv_selling_price));
         assertEquals(View.GONE, equal.findViewById(R.id.tv_mrp_price).getVisibility());
@@ -63,9 +69,9 @@ public class ProductDetailTest extends ShopTest {
         idleUntil(() -> "Detail not found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static ProductDetailActivity open(String pid) {
+    private static ActivityController<ProductDetailActivity> open(String pid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("PID", pid);
-        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
     }
 
     /** Waits until the stepper shows shown and the badge qty, then checks the stand-in's cart holds qty of 101. */

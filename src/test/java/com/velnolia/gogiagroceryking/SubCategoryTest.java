@@ -92,6 +92,18 @@ public class SubCategoryTest extends ShopTest {
         products(activity, "3", 3);
     }
 
+    @Test
+    public void recreatedTabStillStepsTheBadge() {
+        ActivityController<SubCategoryActivity> controller = open("3", "Dairy & Bakery");
+        products(controller.get(), "3", 3);
+        // The system makes the tab's fragment anew with its no-argument constructor.
+        SubCategoryActivity activity = controller.recreate().get();
+        TextView badge = activity.findViewById(R.id.tv_cart_qnt);
+        View row = layout(products(activity, "3", 3)).getChildAt(0);
+        row.findViewById(R.id.card_add_to_cart).performClick();
+        step(badge, "1", row, "1");
+    }
+
     private static ActivityController<SubCategoryActivity> open(String catId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubCategoryActivity.class)
                 .putExtra("CAT_ID", catId).putExtra("CAT_TYPE", name);

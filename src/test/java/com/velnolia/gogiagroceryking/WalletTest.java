@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,15 +79,19 @@ public class WalletTest extends ShopTest {
     @Test
     public void guestAndAmountChecks() {
         // A guest gets the login message, whose button opens login.
-        WalletActivity guest = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        assertEquals(View.VISIBLE, guest.findViewById(R.id.ll_message).getVisibility());
-        assertEquals(View.GONE, guest.findViewById(R.id.nested_scrole_view).getVisibility());
-        guest.findViewById(R.id.tv_login_btn).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_message).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.nested_scrole_view).getVisibility());
+        activity.findViewById(R.id.tv_login_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // An unknown user: the failed reply closes the progress dialog and leaves the balance at 0.
+        // Back from logging in as an unknown user: the wallet is asked for, and the failed reply
+        // closes the progress dialog and leaves the balance at 0.
         AppPref.instance(RuntimeEnvironment.getApplication()).setValue("USER_ID", "999999");
-        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_message).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nested_scrole_view).getVisibility());
         Dialog progress = ShadowDialog.getLatestDialog();
         idleUntil(() -> !progress.isShowing());
         assertEquals("\u20B9 0", ((TextView) activity.findViewById(R.id.tv_total_balance)).getText().toString());
@@ -94,7 +99,8 @@ public class WalletTest extends ShopTest {
         activity.findViewById(R.id.rl_add_money).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText amount = dialog.findViewById(R.id.et_wallet_amount);
-        String[][] cases = {{"", "Amount required"}, {"0", "Enter a valid amount"}};
+        String[][] cases = {{"", "Amount required"}, {"0", "Enter a valid amount"},
+                {"99999999999", "Enter a valid amount"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
             dialog.findViewById(R.id.card_submit).performClick();

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -20,7 +21,7 @@ public class AppDate {
      * Stays empty until the user confirms a date in the dialog.
      */
     static String mDate = "";
-    static Context context;
+    static WeakReference<Context> context;
     static String format = "yyyy-MM-dd";
     static String format1 = "yyyy-MM-dd";
     static String format2 = "yyyy-MM-dd";
@@ -44,11 +45,12 @@ public class AppDate {
     };
 
     /**
-     * Keeps the context in a static field until the next call replaces it.
+     * Keeps the context in a static field, weakly so that a finished activity is not held, until
+     * the next call replaces it.
      */
     public static void setDate(Context mContext) {
-        context = mContext;
-        new DatePickerDialog(context, date, myCalendar
+        context = new WeakReference<>(mContext);
+        new DatePickerDialog(mContext, date, myCalendar
                 .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH)).show();
     }

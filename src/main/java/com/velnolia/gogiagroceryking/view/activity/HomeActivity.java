@@ -529,8 +529,7 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<HomeResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    // Log.d throws if getMessage() returns null.
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
 
@@ -558,7 +557,7 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CategoryResponse> call, Throwable t) {
                     progressBar_cat.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
 
@@ -594,7 +593,7 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<UserAccount> call, Throwable t) {
                     progressBar_cat.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
 

@@ -62,8 +62,8 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     tv_btn_LoginButton.setOnClickListener(view -> {
-      // Disabled on tap to block repeated taps. It is re-enabled 150 ms later whatever the
-      // outcome, so a request may still be in flight when the button works again.
+      // Disabled on tap to block repeated taps. After a failed check it is re-enabled 150 ms later;
+      // a sent request re-enables it when its reply or failure arrives.
       tv_btn_LoginButton.setEnabled(false);
 
       String userId = etUserId.getText().toString();
@@ -75,6 +75,7 @@ public class LoginActivity extends AppCompatActivity {
         Toast.makeText(context, "password required", Toast.LENGTH_SHORT).show();
       } else {
         signInWithEmailAndPassword(userId, password);
+        return;
       }
 
       new Handler().postDelayed(() -> tv_btn_LoginButton.setEnabled(true), 150);
@@ -119,6 +120,7 @@ public class LoginActivity extends AppCompatActivity {
       public void onFailure(Call<UserLogin> call, Throwable t) {
         progressBar.setVisibility(View.GONE);
         Log.d(TAG, "error : singnin" + t.getMessage());
+        Toast.makeText(context, "Unable to reach servers. Try Again !", Toast.LENGTH_SHORT).show();
         tv_btn_LoginButton.setEnabled(true);
       }
     });

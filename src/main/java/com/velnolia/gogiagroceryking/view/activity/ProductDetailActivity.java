@@ -124,8 +124,8 @@ public class ProductDetailActivity extends AppCompatActivity {
 
         highLightsAdapter = new ProductHighLightsAdapter(context);
 
-        // These values are read once here, but each cart call re-reads CART_ID, because adding a
-        // product can store a new cart id.
+        // These values are read once here, but each start and each cart call re-read CART_ID,
+        // because adding a product can store a new cart id.
         cartId = AppPref.instance(context).getValue("CART_ID");
         useriD = AppPref.instance(context).getValue("USER_ID");
 
@@ -195,6 +195,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             tv_add.setTextColor(context.getResources().getColor(R.color.black));
             tv_add.setEnabled(true);
             add_to_cart.setEnabled(false);
+            iv_add_more.setEnabled(false);
+            iv_sub_more.setEnabled(false);
             tv_add.setText("" + cartQntt);
             addToCart(pid, "1", useriD);
         });
@@ -249,7 +251,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         setCartQuantityToTopAndSideMenu();
-        getProductDetail(pid, cartId);
+        getProductDetail(pid, AppPref.instance(context).getValue("CART_ID"));
     }
 
     void setCartQuantityToTopAndSideMenu() {
@@ -353,7 +355,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ProductDetailResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
         } else {
@@ -403,7 +405,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
         } else {
@@ -444,7 +446,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<UpdateCartProductResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
         } else {
@@ -483,7 +485,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CartDeleteProductrsponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
         } else {

@@ -223,7 +223,7 @@ public class ProductSearchActivity extends AppCompatActivity {
 
                     // Failures are only logged; the user sees the spinner disappear and no other
                     // feedback.
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
 

@@ -27,6 +27,7 @@ public class SplashActivity extends AppCompatActivity {
     ProgressBar progressBar;
 
     private Context context;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,16 +37,23 @@ public class SplashActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         context = this;
 
-        Glide.with(context).load(getResources().getDrawable(R.drawable.back_image));
+        Glide.with(context).load(getResources().getDrawable(R.drawable.back_image)).into(iv_back);
         progressBar.setVisibility(View.VISIBLE);
 
-        // After 2000 ms (two seconds) the login screen starts; this activity does not finish, so
-        // it stays on the back stack beneath login.
-        new Handler().postDelayed(new Runnable() {
+        // After 2000 ms (two seconds) the login screen starts and this activity finishes, so back
+        // from login does not return here. Leaving earlier cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(context, LoginActivity.class));
+                finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

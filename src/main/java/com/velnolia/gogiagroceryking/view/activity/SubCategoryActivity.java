@@ -173,7 +173,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                 public void onFailure(Call<CategoryResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     // Failures are only logged, leaving the pager as it was before the request.
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
 

@@ -75,8 +75,6 @@ public class WalletActivity extends AppCompatActivity implements ResponseProgres
         ButterKnife.bind(this);
         context = this;
         backFor = "";
-        // userId comes from AppPref; an empty value is treated as logged out in onStart.
-        userId = AppPref.instance(context).getValue("USER_ID");
         back.setOnClickListener(view -> finish());
 
         transectionsAdapter = new TransectionsAdapter(context,
@@ -96,11 +94,14 @@ public class WalletActivity extends AppCompatActivity implements ResponseProgres
     protected void onStart() {
         super.onStart();
         // Runs on every start, so the wallet is fetched again after returning from login or from
-        // adding money.
+        // adding money. userId comes from AppPref; an empty value is treated as logged out.
+        userId = AppPref.instance(context).getValue("USER_ID");
         if(userId.isEmpty()){
             ll_message.setVisibility(View.VISIBLE);
             nested_scrole_view.setVisibility(View.GONE);
         }else {
+            ll_message.setVisibility(View.GONE);
+            nested_scrole_view.setVisibility(View.VISIBLE);
             getWallet();
         }
     }
@@ -121,9 +122,14 @@ public class WalletActivity extends AppCompatActivity implements ResponseProgres
             if (amount.isEmpty()) {
                 Toast.makeText(context, "Amount required", Toast.LENGTH_SHORT).show();
             } else {
-                // parseInt throws on non-numeric input or on values beyond int range, and only
-                // whole amounts above zero pass.
-                if (Integer.parseInt(amount) <= 0) {
+                // Only whole amounts above zero pass; an amount beyond int range counts as 0.
+                int value;
+                try {
+                    value = Integer.parseInt(amount);
+                } catch (NumberFormatException e) {
+                    value = 0;
+                }
+                if (value <= 0) {
                     Toast.makeText(context, "Enter a valid amount", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent i = new Intent(context, AddBalanceToWalletActivity.class);

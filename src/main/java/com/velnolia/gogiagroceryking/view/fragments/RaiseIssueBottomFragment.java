@@ -219,8 +219,8 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment {
                     // The thumbnail is written into the shared MediaStore so that it gets a file
                     // path, which keeps the camera result in the same form as a picker result.
                     String path = getRealPathFromURI(getImageUri(context, photo));
-                    filePaths.add(path);
-                    // This check always passes, because one path was added just above.
+                    if (path != null) filePaths.add(path);
+                    // Nothing is shown when the thumbnail could not be stored.
                     if (filePaths.size() != 0) {
                         tv_document.setVisibility(View.GONE);
                         iv_document.setVisibility(View.VISIBLE);
@@ -238,21 +238,21 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment {
 
     /**
      * The JPEG bytes written to the stream are never used; insertImage encodes the Bitmap on its
-     * own. insertImage returns null when the insert fails, and the path is then parsed without a
-     * check.
+     * own. insertImage returns null when the insert fails, and the Uri is then null.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
-     * This depends on the MediaStore DATA column holding a file path. The cursor is not checked
-     * for null or for being empty before it is read.
+     * This depends on the MediaStore DATA column holding a file path; a null uri gives null. The
+     * cursor is not checked for null or for being empty before it is read.
      */
     public String getRealPathFromURI(Uri uri) {
+        if (uri == null) return null;
         Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);

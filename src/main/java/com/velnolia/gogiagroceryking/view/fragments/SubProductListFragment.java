@@ -54,8 +54,8 @@ public class SubProductListFragment extends Fragment {
     private View view;
 
     /**
-     * The no-argument constructor is the one the system uses when it recreates the fragment. In
-     * that case subCategoryActivity stays null, and action 103 would then throw.
+     * The no-argument constructor is the one the system uses when it recreates the fragment;
+     * onCreateView then takes the host activity it is attached to.
      */
     public SubProductListFragment() {
     }
@@ -74,6 +74,7 @@ public class SubProductListFragment extends Fragment {
         // list is loaded again.
         AppComonValues.variantCartCount.clear();
         context = getContext();
+        subCategoryActivity = (SubCategoryActivity) getActivity();
         cartId = AppPref.instance(context).getValue("CART_ID");
 
 
@@ -146,8 +147,7 @@ public class SubProductListFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProductsResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    // Log.d throws when the message is null, which happens with some Throwables.
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
 

@@ -81,9 +81,9 @@ public class AddBalanceToWalletActivity extends AppCompatActivity {
         final ProgressDialog pd = ProgressDialog.show(context, "", "Please wait...", true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        // Multiple windows and automatic window opening are enabled so the payment page's scripts
-        // can open popups through the chrome client.
-        webView.getSettings().setSupportMultipleWindows(true);
+        // Without multiple-window support, a popup or new-window link the payment page opens loads
+        // in this same WebView, as the chrome client makes no windows.
+        webView.getSettings().setSupportMultipleWindows(false);
         webView.setWebViewClient(new WebViewClient() {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 Toast.makeText(context, description, Toast.LENGTH_SHORT).show();

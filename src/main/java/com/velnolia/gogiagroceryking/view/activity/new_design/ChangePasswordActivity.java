@@ -98,8 +98,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 // Only status "200" clears the fields; every other status just shows the server
                 // message.
-                if (response != null) {
-                    // body() can be null for non-2xx HTTP replies, which would throw here.
+                if (response != null && response.body() != null) {
                     if (response.body().getStatus().equals("200")) {
                         etOldPass.setText("");
                         etPass.setText("");
@@ -112,12 +111,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         Toast.makeText(context, response.body().getMsg(),
                                 Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SignUp> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "Unable to reach servers. Try Again !", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -60,9 +60,8 @@ public class ForgotPassActivity extends AppCompatActivity {
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
-                // The empty check uses the untrimmed text, so spaces alone pass and an empty
-                // string is sent after trimming.
-                if (enterMailForgot_et.getText().toString().equals("")) {
+                // The empty check uses the trimmed text, so spaces alone count as empty.
+                if (enterMailForgot_et.getText().toString().trim().equals("")) {
                     enterMailForgot_et.requestFocus();
                     Toast.makeText(ForgotPassActivity.this,
                             "Please enter registered email address",
@@ -87,7 +86,9 @@ public class ForgotPassActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     // Only status "200" counts as success; any other status is reported as an
                     // unregistered email.
-                    if (response.body().getStatus().equals("200")) {
+                    if (response.body() == null) {
+                        Toast.makeText(ForgotPassActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    } else if (response.body().getStatus().equals("200")) {
 
                         enterMailForgot_et.setText("");
                         // Login is started and this screen finished before the toast, so the

@@ -296,10 +296,10 @@ public class OrderReviewActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OrderReview> call, Response<OrderReview> response) {
                 OrderReview orderReview = response.body();
-                // A null body, such as on an HTTP error, throws here before the progress bar is
-                // hidden.
-                if (orderReview.getStatus().equals("200")) {
+                // A null body, such as on an HTTP error, is handled like any other failed status.
+                if (orderReview != null && orderReview.getStatus().equals("200")) {
                     progressDialog.setVisibility(View.GONE);
+                    deliverySlotRecycler.setVisibility(View.VISIBLE);
                     if ((orderReview.getShippingtype() != null) && (!orderReview.getShippingtype().isEmpty())) {
                         // The adapter is attached only when slots exist, but setServices below
                         // runs either way, null list included.
@@ -309,8 +309,7 @@ public class OrderReviewActivity extends AppCompatActivity {
 
                 } else {
                     progressDialog.setVisibility(View.GONE);
-                    // Once hidden, the slot list is never shown again on this screen, even if a
-                    // later date returns slots.
+                    // Hidden until a later date returns slots.
                     deliverySlotRecycler.setVisibility(View.GONE);
                 }
 
@@ -335,7 +334,7 @@ public class OrderReviewActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OrderShippingSlot> call, Response<OrderShippingSlot> response) {
                 OrderShippingSlot orderShippingSlot = response.body();
-                if (orderShippingSlot.getStatus().equals("200")) {
+                if (orderShippingSlot != null && orderShippingSlot.getStatus().equals("200")) {
                     progressDialog.setVisibility(View.GONE);
                     subTotalReview_tV.setText("₹ " + orderShippingSlot.getSubtotal());
                     // The coupon is checked only for null and "0", so an empty string shows as "₹
@@ -387,7 +386,7 @@ public class OrderReviewActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OrderReview> call, Response<OrderReview> response) {
                 OrderReview orderReview = response.body();
-                if (orderReview.getStatus().equals("200")) {
+                if (orderReview != null && orderReview.getStatus().equals("200")) {
                     progressDialog.setVisibility(View.GONE);
                     if ((orderReview.getShippingaddress() != null) && (!orderReview.getShippingaddress().isEmpty())) {
                         List<ShippingaddressReview> shippingaddressReview = orderReview.getShippingaddress();

@@ -46,6 +46,8 @@ public class PaymentActivity extends AppCompatActivity {
     @BindView(R.id.webView1)
     WebView webView1;
 
+    private ProgressDialog pd;
+
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public class PaymentActivity extends AppCompatActivity {
         url = AppConstants.ORDER_PLACE + "?cartid="+cartId+"&user_id="+userId+"&payment_mode=cod&shipping_type_id="+shippingType;
         Log.d("a", "onCreate: "+url);
 
-        loadWebViewLoad(webView1);
+        loadWebViewLoad(webView1, savedInstanceState);
         // Clearing runs after loadUrl has been queued, so the request still carries the old cart
         // id.
         AppPref.instance(context).setValue("CART_ID","");
@@ -80,14 +82,14 @@ public class PaymentActivity extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
 
-    private void loadWebViewLoad(WebView mWebView) {
+    private void loadWebViewLoad(WebView mWebView, Bundle savedState) {
 
         // The dialog is created already showing. It is shown again on each page start and
         // dismissed on each page finish, so redirects reuse the same dialog.
-        final ProgressDialog pd = ProgressDialog.show(this, "","Please wait...", true);
+        pd = ProgressDialog.show(this, "","Please wait...", true);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        mWebView.getSettings().setSupportMultipleWindows(true);
+        mWebView.getSettings().setSupportMultipleWindows(false);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -104,7 +106,22 @@ public class PaymentActivity extends AppCompatActivity {
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.loadUrl(url);
+        // Made anew, as after a turn of the screen, the page shown comes back from the saved
+        // state and the order is not sent again.
+        if (savedState == null) mWebView.loadUrl(url);
+        else mWebView.restoreState(savedState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView1.saveState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        pd.dismiss();
+        super.onDestroy();
     }
 
     @Override
