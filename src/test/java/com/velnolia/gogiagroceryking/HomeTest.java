@@ -181,4 +181,37 @@ public class HomeTest extends ShopTest {
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void stripCardsPutBackFailedStepsAndShowOwnPrices() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> count(home, R.id.rv_top_category) == 4);
+        View banana = firstCard(home);
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        banana.findViewById(R.id.add_to_cart).performClick();
+        assertEquals("Add", text(banana, R.id.tv_add));
+        assertEquals(View.GONE, banana.findViewById(R.id.iv_sub_more).getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        banana.findViewById(R.id.add_to_cart).performClick();
+        idleUntil(() -> badges(home).equals("11"));
+        // Emptied elsewhere, the cart refuses plus and minus: the card keeps 1 and plus works.
+        RestManager.instanceOf().deleteCartProduct("101", AppPref.instance(home).getValue("CART_ID")).execute();
+        for (int id : new int[]{R.id.iv_add_more, R.id.iv_sub_more}) {
+            banana.findViewById(id).performClick();
+            idleUntil(() -> banana.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            assertEquals("1", text(banana, R.id.tv_add));
+            assertTrue(banana.findViewById(R.id.iv_add_more).isEnabled());
+        }
+
+        // A card that showed the pomegranate (equal prices) shows the tomato's struck price.
+        RecyclerView strips = layout(home.findViewById(R.id.rv_item_cats));
+        RecyclerView.Adapter picks = ((RecyclerView) strips.getChildAt(1).findViewById(R.id.rv_selling_list)).getAdapter();
+        RecyclerView.ViewHolder card = picks.createViewHolder(strips, 0);
+        picks.bindViewHolder(card, 3);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.tv_total_items_incart_amt).getVisibility());
+        picks.bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.tv_total_items_incart_amt).getVisibility());
+    }
 }

@@ -51,4 +51,23 @@ public class MyCartActivityTest extends ShopTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_cart).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_checkout).getVisibility());
     }
+
+    @Test
+    public void lowerRowsDeleteAfterAnUpperOneRemovesItsOwnRow() throws Exception {
+        String cartId = RestManager.instanceOf().addToCart("101", "", "1", "").execute().body().getBid();
+        RestManager.instanceOf().addToCart("103", cartId, "1", "").execute();
+        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("CART_ID", cartId);
+        MyCartActivity activity = Robolectric.buildActivity(MyCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        View lower = layout(list).getChildAt(1);
+        layout(list).getChildAt(0).findViewById(R.id.tv_delete_item_from_cart).performClick();
+        // The upper row's reply comes first: it is gone from the cart before the lower row's tap.
+        while (RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails().size() != 1)
+            Thread.sleep(20);
+        Thread.sleep(300);
+        lower.findViewById(R.id.tv_delete_item_from_cart).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails().size());
+    }
 }

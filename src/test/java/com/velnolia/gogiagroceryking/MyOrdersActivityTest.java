@@ -6,14 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
+import com.velnolia.gogiagroceryking.model.api_models.orderHist.OrderDetail;
 import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
 import com.velnolia.gogiagroceryking.view.activity.MyOrdersActivity;
+import com.velnolia.gogiagroceryking.view.adapters.MyOredersAdapter;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +70,25 @@ public class MyOrdersActivityTest extends ShopTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return ((TextView) list.getChildAt(0).findViewById(R.id.text_info)).getText().toString();
+    }
+
+    @Test
+    public void recycledOrderRowChecksOnlyItsOwnStages() {
+        MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        MyOredersAdapter adapter = new MyOredersAdapter(activity, (model, clickType) -> { });
+        adapter.setServices(Arrays.asList(new Gson().fromJson("[{orderstatus:'Order Delivered'},"
+                + "{orderstatus:'Order Placed'},{orderstatus:'Order Cancelled'}]", OrderDetail[].class)));
+        RecyclerView.Adapter rows = adapter;
+        RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(activity), 0);
+        String[] stages = {"xxxx", "x---", "----"};
+        for (int i = 0; i < stages.length; i++) {
+            rows.bindViewHolder(row, i);
+            StringBuilder shown = new StringBuilder();
+            for (int id : new int[]{R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4}) {
+                GradientDrawable stage = (GradientDrawable) ((ImageView) row.itemView.findViewById(id)).getDrawable();
+                shown.append(stage.getColor().getDefaultColor() == 0xFF388E3C ? "x" : "-");
+            }
+            assertEquals(stages[i], shown.toString());
+        }
     }
 }

@@ -1,23 +1,33 @@
 package com.velnolia.gogiagroceryking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
 import com.velnolia.gogiagroceryking.model.api_models.cart_product_response.Productdetail;
 import com.velnolia.gogiagroceryking.view.activity.ProductDetailActivity;
 import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
+import com.velnolia.gogiagroceryking.view.adapters.ProductListAdapter;
 import com.velnolia.gogiagroceryking.view.fragments.SubProductListFragment;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,5 +134,48 @@ public class SubCategoryTest extends ShopTest {
     private static java.util.List<Productdetail> cart() throws Exception {
         String cartId = AppPref.instance(RuntimeEnvironment.getApplication()).getValue("CART_ID");
         return RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails();
+    }
+
+    @Test
+    public void recycledRowShowsItsOwnPriceAndImage() {
+        RecyclerView list = layout(products(open("1", "Fruits & Vegetables").get(), "11", 3));
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(2));
+        ImageView image = row.itemView.findViewById(R.id.iv_product);
+        // The pomegranate's two prices are equal, so its struck price is hidden; the banana's shows.
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_cost_price).getVisibility());
+        list.getAdapter().onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_cost_price).getVisibility());
+        idleUntil(() -> image.getDrawable() != null);
+        ((ProductListAdapter) list.getAdapter()).setData(Arrays.asList(new Gson().fromJson("[{pid:'9',productname:'Jaggery',"
+                + "costprice:'60.00',sellingprice:'50.00',discount:16,variantType:'0',cartqty:'0'}]",
+                com.velnolia.gogiagroceryking.model.api_models.products_response.Productdetail[].class)));
+        list.getAdapter().onBindViewHolder(row, 0);
+        assertNull(image.getDrawable());
+    }
+
+    @Test
+    public void failedCartStepsPutTheRowBack() throws Exception {
+        SubCategoryActivity activity = open("1", "Fruits & Vegetables").get();
+        View banana = layout(products(activity, "11", 3)).getChildAt(0);
+        TextView badge = activity.findViewById(R.id.tv_cart_qnt);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        banana.findViewById(R.id.card_add_to_cart).performClick();
+        assertEquals("Add", text(banana, R.id.tv_add));
+        assertTrue(banana.findViewById(R.id.card_add_to_cart).isEnabled());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        banana.findViewById(R.id.card_add_to_cart).performClick();
+        step(badge, "1", banana, "1");
+        banana.findViewById(R.id.iv_add_more).performClick();
+        step(badge, "2", banana, "2");
+        // Emptied elsewhere, the cart refuses both steps: the row keeps 2 and both buttons work.
+        RestManager.instanceOf().deleteCartProduct("101", AppPref.instance(activity).getValue("CART_ID")).execute();
+        for (int id : new int[]{R.id.iv_sub_more, R.id.iv_add_more}) {
+            banana.findViewById(id).performClick();
+            idleUntil(() -> banana.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            assertEquals("2", text(banana, R.id.tv_add));
+            assertTrue(banana.findViewById(R.id.iv_sub_more).isEnabled() && banana.findViewById(R.id.iv_add_more).isEnabled());
+        }
     }
 }

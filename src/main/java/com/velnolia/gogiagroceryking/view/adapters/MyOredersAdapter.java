@@ -72,6 +72,8 @@ public class MyOredersAdapter extends RecyclerView.Adapter<MyOredersAdapter.MyVi
             holder.setStatus(context,3);
         }else if(model.getOrderstatus().equals("Order Delivered")){
             holder.setStatus(context,4);
+        }else{
+            holder.setStatus(context,0);
         }
         holder.bind(model,listener);
     }
@@ -122,10 +124,14 @@ public class MyOredersAdapter extends RecyclerView.Adapter<MyOredersAdapter.MyVi
         }
 
         /**
-         * Only sets check icons and never resets them, so a recycled holder can keep checks from a
-         * further-along order.
+         * Clears the four stages, then checks the first status ones (none for 0), so a recycled
+         * holder keeps no checks from a further-along order.
          */
         void setStatus(Context context,int status){
+            ivPlaced.setImageDrawable(context.getResources().getDrawable(R.drawable.over_shape));
+            ivPacked.setImageDrawable(context.getResources().getDrawable(R.drawable.over_shape));
+            ivOnTheWay.setImageDrawable(context.getResources().getDrawable(R.drawable.over_shape));
+            ivDelivered.setImageDrawable(context.getResources().getDrawable(R.drawable.over_shape));
             if(status==1){
                 ivPlaced.setImageDrawable(context.getResources().getDrawable(R.drawable.check_icon));
             }

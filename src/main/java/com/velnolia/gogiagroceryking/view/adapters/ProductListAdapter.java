@@ -82,6 +82,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             Glide.with(context).load(productdetail.getImageurl())
                     .into(holder.iv_prd_img);
 
+        } else {
+            Glide.with(context).clear(holder.iv_prd_img);
         }
 
 
@@ -93,10 +95,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.tv_cost_price.setText("₹" + st1.nextToken());
         holder.tv_selling_price.setText("₹" + st2.nextToken());
         // The struck cost price is hidden only when the two strings match exactly; "100" and
-        // "100.00" count as different, so both stay visible. Nothing sets it back to VISIBLE, so a
-        // recycled holder keeps it hidden for later rows.
+        // "100.00" count as different, so both stay visible.
         if (productdetail.getCostprice().equals(productdetail.getSellingprice()))
             holder.tv_cost_price.setVisibility(View.GONE);
+        else
+            holder.tv_cost_price.setVisibility(View.VISIBLE);
 
         holder.tv_p_setails.setText(productdetail.getProductname());
 
@@ -137,9 +140,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 holder.add_to_cart.setCardBackgroundColor(context.getResources().getColor(R.color.white));
                 holder.tv_add.setTextColor(context.getResources().getColor(R.color.black));
             }
-            // The count and button state change before the request returns; if the call fails or
-            // the status is not "200", the row keeps showing the raised count until it is bound
-            // again.
+            // The count and button state change before the request returns; if the call fails, the
+            // status is not "200" or there is no network, the row goes back to its count before
+            // the tap.
             holder.add_to_cart.setOnClickListener(v -> {
                 holder.cartQntt++;
                 holder.iv_sub_more.setVisibility(View.VISIBLE);
@@ -159,9 +162,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 holder.add_to_cart.setCardBackgroundColor(context.getResources().getColor(R.color.white));
                 holder.tv_add.setTextColor(context.getResources().getColor(R.color.black));
 
-                // Plus stays disabled until updateCart re-enables it, which happens on success,
-                // failure or no network. When the count is 1 the addToCart path runs instead, and
-                // it re-enables plus only after a "200" reply.
+                // Plus stays disabled until the reply to addToCart or updateCart re-enables it, or
+                // until they find no network.
                 holder.iv_add_more.setEnabled(false);
                 // After a tap the count is 1 only when it was 0, which means a fresh add; any
                 // higher count is a server-side increment sent as "add".
@@ -188,13 +190,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     holder.add_to_cart.setEnabled(true);
 
                     holder.tv_add.setText("Add");
-                    deleteFromCart(productdetail.getVariantType(), productdetail.getPid(),holder.progressBar);
+                    deleteFromCart(holder,productdetail.getVariantType(), productdetail.getPid(),holder.progressBar);
 
                 }else
                 {
                     holder.cartQntt--;
-                    // Minus stays disabled until a "200" reply to updateCart; a failed or offline
-                    // update never re-enables it.
+                    // Minus stays disabled until the reply to updateCart, or until it finds no
+                    // network.
                     holder.iv_sub_more.setEnabled(false);
 
                     updateCart(holder,productdetail.getVariantType(), productdetail.getPid(), "remove", userId,holder.progressBar);
@@ -240,6 +242,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                     if (variantdetail.getCostprice().equals(variantdetail.getSellingprice()))
                         holder.tv_cost_price.setVisibility(View.GONE);
+                    else
+                        holder.tv_cost_price.setVisibility(View.VISIBLE);
 
                     holder.itemPid = variantdetail.getPid();
 
@@ -316,10 +320,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                             holder.tv_add.setText("Add");
                             // Unlike the plain-product path, minus is also disabled here before
-                            // the delete; only a later "200" from addToCart or updateCart turns it
-                            // back on.
+                            // the delete; a delete that does not go through turns it back on, else
+                            // only a later "200" from addToCart or updateCart does.
                             holder.iv_sub_more.setEnabled(false);
-                            deleteFromCart(productdetail.getVariantType(), variantdetail.getPid(),holder.progressBar);
+                            deleteFromCart(holder,productdetail.getVariantType(), variantdetail.getPid(),holder.progressBar);
                         } else {
                             holder.cartQntt--;
                             holder.iv_sub_more.setEnabled(false);
@@ -424,9 +428,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {
                             progressBar.setVisibility(View.GONE);
 
-                            // A non-"200" status or empty body is ignored silently, leaving
-                            // buttons disabled and the optimistic count in place. A null status
-                            // throws here.
+                            // A non-"200" status or empty body puts the row back to its count
+                            // before the tap. A null status throws here.
                             if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
 
                                 // The returned bid becomes the cart id for all later add, update
@@ -456,6 +459,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                                     viewHolder.cartQntt = 1;
                                     viewHolder.tv_add.setText("" + viewHolder.cartQntt);
                                 }
+                            } else {
+                                undoStep(viewHolder, viewHolder.cartQntt - 1);
                             }
                         }
 
@@ -463,13 +468,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                             progressBar.setVisibility(View.GONE);
 
-                            // Log.d with a null message throws, so a Throwable without a message
-                            // crashes here.
-                            Log.d(TAG, t.getMessage());
+                            Log.d(TAG, String.valueOf(t.getMessage()));
+                            undoStep(viewHolder, viewHolder.cartQntt - 1);
                         }
                     });
         } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
+            undoStep(viewHolder, viewHolder.cartQntt - 1);
         }
 
     }
@@ -514,6 +519,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                                     AppComonValues.variantCartCount.put(pid, "" + response.body().getQty());
                                     viewHolder.tv_add.setText("" + viewHolder.cartQntt);
                                 }
+                            } else {
+                                undoStep(viewHolder, viewHolder.cartQntt + (quantity.equals("add") ? -1 : 1));
                             }
                         }
 
@@ -522,22 +529,20 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                             progressBar.setVisibility(View.GONE);
 
-                            Log.d(TAG, t.getMessage());
-                            // Only plus is re-enabled on failure; minus, disabled before a
-                            // "remove" call, stays disabled.
-                            viewHolder.iv_add_more.setEnabled(true);
+                            Log.d(TAG, String.valueOf(t.getMessage()));
+                            undoStep(viewHolder, viewHolder.cartQntt + (quantity.equals("add") ? -1 : 1));
 
                         }
                     });
         } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
-            viewHolder.iv_add_more.setEnabled(true);
+            undoStep(viewHolder, viewHolder.cartQntt + (quantity.equals("add") ? -1 : 1));
 
         }
 
     }
 
-    final void deleteFromCart(String varientType, String pid,ProgressBar progressBar) {
+    final void deleteFromCart(MyViewHolder viewHolder,String varientType, String pid,ProgressBar progressBar) {
 
         cartId = AppPref.instance(context).getValue("CART_ID");
 
@@ -559,6 +564,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                                 // cached count from the list on the next bind.
                                 if (!varientType.equals("0"))
                                     AppComonValues.variantCartCount.put(pid, "0");
+                            } else {
+                                undoStep(viewHolder, viewHolder.cartQntt + 1);
                             }
                         }
 
@@ -567,12 +574,30 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                             progressBar.setVisibility(View.GONE);
 
-                            Log.d(TAG, t.getMessage());
+                            Log.d(TAG, String.valueOf(t.getMessage()));
+                            undoStep(viewHolder, viewHolder.cartQntt + 1);
                         }
                     });
         } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
+            undoStep(viewHolder, viewHolder.cartQntt + 1);
         }
 
+    }
+
+    /**
+     * Puts the row back to count, the cart count before a tap whose call failed, was refused or
+     * found no network, with the look onBindViewHolder gives that count and both buttons enabled.
+     */
+    private void undoStep(MyViewHolder viewHolder, int count) {
+        viewHolder.cartQntt = count;
+        viewHolder.iv_add_more.setEnabled(true);
+        viewHolder.iv_sub_more.setEnabled(true);
+        viewHolder.iv_sub_more.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        viewHolder.add_to_cart.setEnabled(count == 0);
+        viewHolder.add_to_cart.setCardBackgroundColor(context.getResources().getColor(count == 0 ? R.color.orange : R.color.white));
+        viewHolder.tv_add.setTextColor(context.getResources().getColor(count == 0 ? R.color.white : R.color.black));
+        viewHolder.tv_add.setEnabled(count != 0);
+        viewHolder.tv_add.setText(count == 0 ? "Add" : "" + count);
     }
 }

@@ -39,7 +39,8 @@ import retrofit2.Response;
 /**
  * RecyclerView adapter for best-selling products, with an add/increase/decrease cart control on
  * each card. Each tap changes the on-screen quantity right away and then calls the cart API, and
- * the server result overwrites that quantity. Variant quantities are read from and written to the
+ * the server result overwrites that quantity; a call that fails, is refused or finds no network
+ * puts the card back as it was before the tap. Variant quantities are read from and written to the
  * shared AppComonValues.variantCartCount map, which is keyed by product or variant pid.
  */
 public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductListBestSellingAdapter.MyViewHolder> {
@@ -108,6 +109,8 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
 
         if (productdetail.getImageurl() != null) {
             Glide.with(context).load(productdetail.getImageurl()).into(holder.iv_prd_img);
+        } else {
+            Glide.with(context).clear(holder.iv_prd_img);
         }
         // The first token before "." is the whole-rupee part, so "120.50" is shown as "₹120". A
         // null price throws here, and so does an empty price or one like ".50", because
@@ -117,10 +120,10 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
 
         holder.tv_cost_price.setText("\u20b9" + costToken.nextToken());
         holder.tv_selling_price.setText("\u20b9" + sellToken.nextToken());
-        // Nothing ever sets this view back to VISIBLE. A recycled holder that hid the cost price
-        // keeps it hidden for later items whose prices differ.
         if (productdetail.getCostprice().equals(productdetail.getSellingprice()))
             holder.tv_cost_price.setVisibility(View.GONE);
+        else
+            holder.tv_cost_price.setVisibility(View.VISIBLE);
         holder.tv_desc.setText(productdetail.getProductname());
 
         // A discount of 12.7 is shown as "12% OFF", because intValue() truncates.
@@ -167,8 +170,8 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
 
 
             // The quantity goes up and the card switches to the stepper look before the request is
-            // sent. addToCart sets the quantity to 1 only when the request succeeds. On failure or
-            // with no network, the optimistic value stays on screen.
+            // sent. addToCart sets the quantity to 1 only when the request succeeds. On failure, a
+            // refused request or with no network, the card shows "Add" again.
             holder.add_to_cart.setOnClickListener(view -> {
 
                 holder.cartQntt++;
@@ -183,8 +186,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
             });
 
             // iv_add_more is disabled until the response arrives, so repeated taps cannot send
-            // overlapping requests. Only a success response enables it again, so after a failure
-            // it stays disabled until the card is bound again.
+            // overlapping requests. The reply enables it again, and so does finding no network.
             holder.iv_add_more.setOnClickListener(view -> {
                 holder.cartQntt++;
                 holder.add_to_cart.setEnabled(false);
@@ -206,8 +208,8 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
             });
 
             // Going down from 1 or less removes the cart line and shows "Add" again. Higher
-            // quantities step down with "remove", and iv_sub_more stays disabled until updateCart
-            // succeeds.
+            // quantities step down with "remove", and iv_sub_more stays disabled until updateCart's
+            // reply, or until it finds no network.
             holder.iv_sub_more.setOnClickListener(view -> {
                 if (holder.cartQntt <= 1) {
                     holder.cartQntt--;
@@ -218,7 +220,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                     holder.add_to_cart.setEnabled(true);
                     holder.tv_add.setText("Add");
 
-                    deleteFromCart(productdetail.getVariantType(), productdetail.getPid(), holder.progressBar);
+                    deleteFromCart(holder, productdetail.getVariantType(), productdetail.getPid(), holder.progressBar);
                 } else {
                     holder.cartQntt--;
                     holder.iv_sub_more.setEnabled(false);
@@ -260,6 +262,8 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
 
                     if (variantdetail.getCostprice().equals(variantdetail.getSellingprice()))
                         holder.tv_cost_price.setVisibility(View.GONE);
+                    else
+                        holder.tv_cost_price.setVisibility(View.VISIBLE);
 
 
                     // itemPid now refers to the selected variant, so clicks and cart calls act on
@@ -332,7 +336,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                             holder.add_to_cart.setEnabled(true);
                             holder.tv_add.setText("Add");
 
-                            deleteFromCart(productdetail.getVariantType(), variantdetail.getPid(), holder.progressBar);
+                            deleteFromCart(holder, productdetail.getVariantType(), variantdetail.getPid(), holder.progressBar);
                         } else {
                             holder.cartQntt--;
                             holder.iv_sub_more.setEnabled(false);
@@ -465,20 +469,24 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                                 holder.tv_add.setText("" + holder.cartQntt);
 
                             }
+                            return;
                         }
 
                     }
+                    undoStep(holder, holder.cartQntt - 1);
                 }
 
                 @Override
                 public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    undoStep(holder, holder.cartQntt - 1);
                 }
             });
 
         } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
+            undoStep(holder, holder.cartQntt - 1);
         }
 
 
@@ -514,27 +522,31 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                                 AppComonValues.variantCartCount.put(pid, "" + response.body().getQty());
                                 holder.tv_add.setText("" + holder.cartQntt);
                             }
+                            return;
                         }
 
                     }
+                    undoStep(holder, holder.cartQntt + (type.equals("add") ? -1 : 1));
                 }
 
                 @Override
                 public void onFailure(Call<UpdateCartProductResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    undoStep(holder, holder.cartQntt + (type.equals("add") ? -1 : 1));
                 }
             });
 
         } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
+            undoStep(holder, holder.cartQntt + (type.equals("add") ? -1 : 1));
         }
 
 
     }
 
 
-    final void deleteFromCart(String varientType, String pid, ProgressBar progressBar) {
+    final void deleteFromCart(MyViewHolder holder, String varientType, String pid, ProgressBar progressBar) {
 
         cartId = AppPref.instance(context).getValue("CART_ID");
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
@@ -552,23 +564,43 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                             // is rewritten from cartqty on the next bind.
                             if (!varientType.equals("0"))
                                 AppComonValues.variantCartCount.put(pid, "0");
+                            return;
                         }
 
                     }
+                    undoStep(holder, holder.cartQntt + 1);
                 }
 
                 @Override
                 public void onFailure(Call<CartDeleteProductrsponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    undoStep(holder, holder.cartQntt + 1);
                 }
             });
 
         } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
+            undoStep(holder, holder.cartQntt + 1);
         }
 
 
+    }
+
+    /**
+     * Puts the card back to count, the cart count before a tap whose call failed, was refused or
+     * found no network, with the look onBindViewHolder gives that count and both buttons enabled.
+     */
+    private void undoStep(MyViewHolder holder, int count) {
+        holder.cartQntt = count;
+        holder.iv_add_more.setEnabled(true);
+        holder.iv_sub_more.setEnabled(true);
+        holder.iv_sub_more.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        holder.add_to_cart.setEnabled(count == 0);
+        holder.add_to_cart.setCardBackgroundColor(context.getResources().getColor(count == 0 ? R.color.orange : R.color.white));
+        holder.tv_add.setTextColor(context.getResources().getColor(count == 0 ? R.color.white : R.color.black));
+        holder.tv_add.setEnabled(count != 0);
+        holder.tv_add.setText(count == 0 ? "Add" : "" + count);
     }
 
 

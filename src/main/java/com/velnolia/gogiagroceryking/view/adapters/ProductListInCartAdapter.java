@@ -34,8 +34,8 @@ import retrofit2.Response;
 
 /**
  * Adapter for the cart list; each row shows prices, discount and a quantity stepper whose add,
- * update and delete calls go to the server, and the row changes only after a reply with status
- * "200".
+ * update and delete calls go to the server; an update that does not get a reply with status "200"
+ * puts the row's count back.
  */
 public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListInCartAdapter.MyViewHolder> {
     private static final String TAG = ProductListInCartAdapter.class.getCanonicalName();
@@ -99,6 +99,8 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
 
         if (productdetail.getImageurl() != null) {
             Glide.with(context).load(productdetail.getImageurl()).into(holder.iv_product);
+        } else {
+            Glide.with(context).clear(holder.iv_product);
         }
         // Quantity arrives as a string and must parse as an int; a null, blank or non-numeric
         // value throws here and stops the bind.
@@ -115,6 +117,8 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
         // "120.00" still show both.
         if (productdetail.getCostprice().equals(productdetail.getSellingprice())) {
             holder.tv_cost_price.setVisibility(View.GONE);
+        } else {
+            holder.tv_cost_price.setVisibility(View.VISIBLE);
         }
         holder.tv_p_setails.setText(productdetail.getProductname());
 
@@ -163,7 +167,7 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
             holder.iv_add_more.setEnabled(false);
             holder.add_to_cart.setCardBackgroundColor(context.getResources().getColor(R.color.white));
             holder.tv_add.setTextColor(context.getResources().getColor(R.color.black));
-            updateCart(holder, productdetail.getPid(), cartId, "add", userId, holder.progressBar, position);
+            updateCart(holder, productdetail.getPid(), cartId, "add", userId, holder.progressBar, productdetail);
         });
         holder.iv_sub_more.setOnClickListener(view -> {/*sub*/
 
@@ -176,17 +180,17 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
                 holder.tv_add.setTextColor(context.getResources().getColor(R.color.white));
                 holder.add_to_cart.setEnabled(true);
                 holder.tv_add.setText("Add");
-                deleteFromCart(productdetail.getPid(), cartId, holder.progressBar, position);
+                deleteFromCart(productdetail.getPid(), cartId, holder.progressBar, productdetail);
 
             } else {
                 holder.cartQntt--;
                 holder.tv_add.setText("" + holder.cartQntt);
-                updateCart(holder, productdetail.getPid(), cartId, "remove", userId, holder.progressBar, position);
+                updateCart(holder, productdetail.getPid(), cartId, "remove", userId, holder.progressBar, productdetail);
             }
         });
-        // Position is captured at bind time, so a reply that arrives after rows have moved acts on
-        // whatever row is now at that index.
-        holder.tv_delete_off.setOnClickListener(view -> deleteFromCart(productdetail.getPid(), cartId, holder.progressBar, position));
+        // The row's product, not its bind-time position, goes with the call, so a reply that
+        // arrives after rows have moved acts on that product's row.
+        holder.tv_delete_off.setOnClickListener(view -> deleteFromCart(productdetail.getPid(), cartId, holder.progressBar, productdetail));
 
         holder.bindView(productdetail, listener, holder.itemPid);
 
@@ -205,7 +209,7 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
                     progressBar.setVisibility(View.GONE);
                     // Only a reply whose status string is "200" changes the row; a failed call
                     // just hides the spinner and leaves buttons disabled.
-                    if (response != null && response.body().getStatus().equals("200")) {
+                    if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
                         AppPref.instance(context).setValue("CART_ID", "" + response.body().getBid());
                         Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         listener.onItemClick(null, ProductListInCartAdapter.VALUE_UPDATED, position, "0");
@@ -218,7 +222,7 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
                 @Override
                 public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                 }
             });
         } else
@@ -229,62 +233,77 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
      * flag is "add" or "remove"; the server returns the new quantity, which replaces the local one
      * so the row matches the server.
      */
-    private void updateCart(MyViewHolder viewHolder, String pid, String bid, String flag, String uid, ProgressBar progressBar, int position) {
+    private void updateCart(MyViewHolder viewHolder, String pid, String bid, String flag, String uid, ProgressBar progressBar, Productdetail productdetail) {
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progressBar.setVisibility(View.VISIBLE);
             RestManager.instanceOf().updateCartProduct(pid, bid, flag, uid).enqueue(new Callback<UpdateCartProductResponse>() {
                 @Override
                 public void onResponse(Call<UpdateCartProductResponse> call, Response<UpdateCartProductResponse> response) {
                     progressBar.setVisibility(View.GONE);
-                    if (response != null && response.body().getStatus().equals("200")) {
+                    if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
                         Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         // The count is written back into the list item so a later rebind shows the
                         // server quantity rather than the stale one.
-                        Productdetail productdetail = productdetailList.get(position);
                         productdetail.setQty("" + response.body().getQty());
-                        productdetailList.set(position, productdetail);
 
-                        listener.onItemClick(null, ProductListInCartAdapter.VALUE_UPDATED, position, "0");
+                        listener.onItemClick(null, ProductListInCartAdapter.VALUE_UPDATED, productdetailList.indexOf(productdetail), "0");
                         notifyDataSetChanged();
                         viewHolder.iv_add_more.setEnabled(true);
                         viewHolder.iv_sub_more.setEnabled(true);
                         viewHolder.cartQntt = response.body().getQty();
                         viewHolder.tv_add.setText("" + viewHolder.cartQntt);
-                    }
+                    } else
+                        undoUpdate(viewHolder, flag);
                 }
 
                 @Override
                 public void onFailure(Call<UpdateCartProductResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    undoUpdate(viewHolder, flag);
                 }
             });
-        } else
+        } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
+            undoUpdate(viewHolder, flag);
+        }
+    }
+
+    /**
+     * Puts the count of an update that failed, was refused or found no network back to what it
+     * was before the tap, and enables plus again.
+     */
+    private void undoUpdate(MyViewHolder viewHolder, String flag) {
+        viewHolder.cartQntt += flag.equals("add") ? -1 : 1;
+        viewHolder.tv_add.setText("" + viewHolder.cartQntt);
+        viewHolder.iv_add_more.setEnabled(true);
     }
 
     /**
      * Deletes the product from the cart; the listener is told before the row is removed from the
      * list.
      */
-    private void deleteFromCart(String pid, String bid, ProgressBar progressBar, int position) {
+    private void deleteFromCart(String pid, String bid, ProgressBar progressBar, Productdetail productdetail) {
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progressBar.setVisibility(View.VISIBLE);
             RestManager.instanceOf().deleteCartProduct(pid, bid).enqueue(new Callback<CartDeleteProductrsponse>() {
                 @Override
                 public void onResponse(Call<CartDeleteProductrsponse> call, Response<CartDeleteProductrsponse> response) {
                     progressBar.setVisibility(View.GONE);
-                    if (response != null && response.body().getStatus().equals("200")) {
+                    if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
                         Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        int position = productdetailList.indexOf(productdetail);
                         listener.onItemClick(null, ProductListInCartAdapter.VALUE_UPDATED, position, "0");
-                        removeItemFromList(position);
+                        // The product is gone from the list when it was reloaded meanwhile.
+                        if (position >= 0)
+                            removeItemFromList(position);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CartDeleteProductrsponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
 
                 }
             });

@@ -50,10 +50,11 @@ public class SmallItemAdapter extends RecyclerView.Adapter<SmallItemAdapter.MyVi
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Topcategory topcategory = topcategoryList.get(position);
 
-        // A null image URL skips loading, so a recycled view can still show the image of an
-        // earlier category.
+        // A null image URL skips loading and clears the image a recycled view showed.
         if (topcategory.getImageurl() != null)
             Glide.with(context).load(topcategory.getImageurl()).into(holder.iv_cat_image);
+        else
+            Glide.with(context).clear(holder.iv_cat_image);
         holder.tv_cat_title.setText(topcategory.getCategoryname());
         holder.tv_cat_off_message.setText(topcategory.getCategorydesc());
 

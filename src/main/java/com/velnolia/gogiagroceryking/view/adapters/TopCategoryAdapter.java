@@ -90,16 +90,17 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
         myViewHolder.rv_details.setLayoutManager(gridLayoutManager);
 
         myViewHolder.tv_cat_title.setText(model.getCategoryname());
-        // The description is set only when the name is non-null, so a row with a null name keeps
-        // the description of the holder's previous row.
-        if (model.getCategoryname() != null) {
+        // The description is set only when it is non-null.
+        if (model.getCategorydesc() != null) {
             myViewHolder.tv_cat_description.setText(model.getCategorydesc());
         }
         myViewHolder.tv_off_message.setText("");
-        // With a null image URL no load happens and the recycled ImageView keeps its old picture.
+        // With a null image URL no load happens and the recycled ImageView is cleared.
         if (model.getImageurl() != null) {
             Glide.with(context).load(model.getImageurl()).into(myViewHolder.iv_cat_image);
 
+        } else {
+            Glide.with(context).clear(myViewHolder.iv_cat_image);
         }
 
         if (activeNow == i) {
@@ -205,8 +206,7 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
                 @Override
                 public void onFailure(Call<CategoryResponse> call, Throwable t) {
                     proccess.setVisibility(View.GONE);
-                    // Log.d rejects a null message, so a failure with no message throws here.
-                    Log.d("Constraints", t.getMessage());
+                    Log.d("Constraints", String.valueOf(t.getMessage()));
                 }
             });
         } else {
