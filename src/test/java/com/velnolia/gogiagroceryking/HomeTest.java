@@ -19,10 +19,13 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.model.api_models.home_response.Productdetail;
 import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
 import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
+import com.velnolia.gogiagroceryking.view.adapters.ProductListBestSellingAdapter;
 
 import java.lang.reflect.Field;
 
@@ -213,5 +216,13 @@ public class HomeTest extends ShopTest {
         assertEquals(View.GONE, card.itemView.findViewById(R.id.tv_total_items_incart_amt).getVisibility());
         picks.bindViewHolder(card, 1);
         assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.tv_total_items_incart_amt).getVisibility());
+        // So does a card whose variant with equal prices gives way to a discounted one.
+        RecyclerView sellers = strips.getChildAt(0).findViewById(R.id.rv_selling_list);
+        ((ProductListBestSellingAdapter) sellers.getAdapter()).updateData(1, new Gson().fromJson("{pid:'102',"
+                + "productname:'Apple',costprice:'80.00',sellingprice:'80.00',discount:0,variantType:'1',variantdetails:["
+                + "{pid:'1021',productname:'Apple 500 g',costprice:'80.00',sellingprice:'80.00',cartqty:'0'},{pid:'1022',"
+                + "productname:'Apple 1 kg',costprice:'180.00',sellingprice:'150.00',cartqty:'0'}]}", Productdetail.class));
+        select(layout(sellers).getChildAt(1).findViewById(R.id.spinner_varient), 1);
+        assertEquals(View.VISIBLE, sellers.getChildAt(1).findViewById(R.id.tv_total_items_incart_amt).getVisibility());
     }
 }

@@ -147,10 +147,15 @@ public class SubCategoryTest extends ShopTest {
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_cost_price).getVisibility());
         idleUntil(() -> image.getDrawable() != null);
         ((ProductListAdapter) list.getAdapter()).setData(Arrays.asList(new Gson().fromJson("[{pid:'9',productname:'Jaggery',"
-                + "costprice:'60.00',sellingprice:'50.00',discount:16,variantType:'0',cartqty:'0'}]",
-                com.velnolia.gogiagroceryking.model.api_models.products_response.Productdetail[].class)));
+                + "costprice:'60.00',sellingprice:'50.00',discount:16,variantType:'0',cartqty:'0'},{pid:'102',productname:'Apple',"
+                + "costprice:'80.00',sellingprice:'80.00',discount:0,variantType:'1',variantdetails:[{pid:'1021',productname:'500 g',"
+                + "costprice:'80.00',sellingprice:'80.00',cartqty:'0'},{pid:'1022',productname:'1 kg',costprice:'180.00',"
+                + "sellingprice:'150.00',cartqty:'0'}]}]", com.velnolia.gogiagroceryking.model.api_models.products_response.Productdetail[].class)));
         list.getAdapter().onBindViewHolder(row, 0);
         assertNull(image.getDrawable());
+        // A variant with equal prices gives way to a discounted one: its struck price shows.
+        select(list, layout(list).getChildAt(1).findViewById(R.id.spinner_varient), 1);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tv_cost_price).getVisibility());
     }
 
     @Test
