@@ -19,10 +19,13 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.model.api_models.home_response.Productdetail;
 import com.velnolia.gogiagroceryking.view.activity.HomeActivity;
 import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
+import com.velnolia.gogiagroceryking.view.adapters.ProductListBestSellingAdapter;
 
 import java.lang.reflect.Field;
 
@@ -180,5 +183,46 @@ public class HomeTest extends ShopTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stripCardsPutBackFailedStepsAndShowOwnPrices() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> count(home, R.id.rv_top_category) == 4);
+        View banana = firstCard(home);
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        banana.findViewById(R.id.add_to_cart).performClick();
+        assertEquals("Add", text(banana, R.id.tv_add));
+        assertEquals(View.GONE, banana.findViewById(R.id.iv_sub_more).getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        banana.findViewById(R.id.add_to_cart).performClick();
+        idleUntil(() -> badges(home).equals("11"));
+        // Emptied elsewhere, the cart refuses plus and minus: the card keeps 1 and plus works.
+        RestManager.instanceOf().deleteCartProduct("101", AppPref.instance(home).getValue("CART_ID")).execute();
+        for (int id : new int[]{R.id.iv_add_more, R.id.iv_sub_more}) {
+            banana.findViewById(id).performClick();
+            idleUntil(() -> banana.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            assertEquals("1", text(banana, R.id.tv_add));
+            assertTrue(banana.findViewById(R.id.iv_add_more).isEnabled());
+        }
+
+        // A card that showed the pomegranate (equal prices) shows the tomato's struck price.
+        RecyclerView strips = layout(home.findViewById(R.id.rv_item_cats));
+        RecyclerView.Adapter picks = ((RecyclerView) strips.getChildAt(1).findViewById(R.id.rv_selling_list)).getAdapter();
+        RecyclerView.ViewHolder card = picks.createViewHolder(strips, 0);
+        picks.bindViewHolder(card, 3);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.tv_total_items_incart_amt).getVisibility());
+        picks.bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.tv_total_items_incart_amt).getVisibility());
+        // So does a card whose variant with equal prices gives way to a discounted one.
+        RecyclerView sellers = strips.getChildAt(0).findViewById(R.id.rv_selling_list);
+        ((ProductListBestSellingAdapter) sellers.getAdapter()).updateData(1, new Gson().fromJson("{pid:'102',"
+                + "productname:'Apple',costprice:'80.00',sellingprice:'80.00',discount:0,variantType:'1',variantdetails:["
+                + "{pid:'1021',productname:'Apple 500 g',costprice:'80.00',sellingprice:'80.00',cartqty:'0'},{pid:'1022',"
+                + "productname:'Apple 1 kg',costprice:'180.00',sellingprice:'150.00',cartqty:'0'}]}", Productdetail.class));
+        select(layout(sellers).getChildAt(1).findViewById(R.id.spinner_varient), 1);
+        assertEquals(View.VISIBLE, sellers.getChildAt(1).findViewById(R.id.tv_total_items_incart_amt).getVisibility());
     }
 }
