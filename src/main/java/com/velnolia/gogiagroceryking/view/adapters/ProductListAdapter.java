@@ -468,7 +468,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                             progressBar.setVisibility(View.GONE);
 
-                            Log.d(TAG, String.valueOf(t.getMessage()));
+                            Log.d(TAG, "" + t.getMessage());
                             undoStep(viewHolder, viewHolder.cartQntt - 1);
                         }
                     });
@@ -529,7 +529,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                             progressBar.setVisibility(View.GONE);
 
-                            Log.d(TAG, String.valueOf(t.getMessage()));
+                            Log.d(TAG, "" + t.getMessage());
                             undoStep(viewHolder, viewHolder.cartQntt + (quantity.equals("add") ? -1 : 1));
 
                         }
@@ -574,7 +574,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                             progressBar.setVisibility(View.GONE);
 
-                            Log.d(TAG, String.valueOf(t.getMessage()));
+                            Log.d(TAG, "" + t.getMessage());
                             undoStep(viewHolder, viewHolder.cartQntt + 1);
                         }
                     });

@@ -479,7 +479,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                 @Override
                 public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    Log.d(TAG, "" + t.getMessage());
                     undoStep(holder, holder.cartQntt - 1);
                 }
             });
@@ -532,7 +532,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                 @Override
                 public void onFailure(Call<UpdateCartProductResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    Log.d(TAG, "" + t.getMessage());
                     undoStep(holder, holder.cartQntt + (type.equals("add") ? -1 : 1));
                 }
             });
@@ -574,7 +574,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                 @Override
                 public void onFailure(Call<CartDeleteProductrsponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    Log.d(TAG, "" + t.getMessage());
                     undoStep(holder, holder.cartQntt + 1);
                 }
             });

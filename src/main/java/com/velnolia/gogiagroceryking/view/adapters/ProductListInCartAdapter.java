@@ -222,7 +222,7 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
                 @Override
                 public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    Log.d(TAG, "" + t.getMessage());
                 }
             });
         } else
@@ -259,7 +259,7 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
                 @Override
                 public void onFailure(Call<UpdateCartProductResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    Log.d(TAG, "" + t.getMessage());
                     undoUpdate(viewHolder, flag);
                 }
             });
@@ -303,7 +303,7 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
                 @Override
                 public void onFailure(Call<CartDeleteProductrsponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, String.valueOf(t.getMessage()));
+                    Log.d(TAG, "" + t.getMessage());
 
                 }
             });

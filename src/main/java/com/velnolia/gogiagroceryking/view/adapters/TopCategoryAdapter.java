@@ -206,7 +206,7 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
                 @Override
                 public void onFailure(Call<CategoryResponse> call, Throwable t) {
                     proccess.setVisibility(View.GONE);
-                    Log.d("Constraints", String.valueOf(t.getMessage()));
+                    Log.d("Constraints", "" + t.getMessage());
                 }
             });
         } else {
