@@ -25,10 +25,7 @@ public class MyCartActivityTest extends ShopTest {
 
     @Test
     public void cartStepsDeletesAndChecksOut() throws Exception {
-        String cartId = RestManager.instanceOf().addToCart("101", "", "2", "").execute().body().getBid();
-        RestManager.instanceOf().addToCart("103", cartId, "1", "").execute();
-        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("CART_ID", cartId);
-
+        cart("2");
         MyCartActivity activity = Robolectric.buildActivity(MyCartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_cart);
         TextView badge = activity.findViewById(R.id.tv_cart_qnt);
@@ -54,9 +51,7 @@ public class MyCartActivityTest extends ShopTest {
 
     @Test
     public void lowerRowsDeleteAfterAnUpperOneRemovesItsOwnRow() throws Exception {
-        String cartId = RestManager.instanceOf().addToCart("101", "", "1", "").execute().body().getBid();
-        RestManager.instanceOf().addToCart("103", cartId, "1", "").execute();
-        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("CART_ID", cartId);
+        String cartId = cart("1");
         MyCartActivity activity = Robolectric.buildActivity(MyCartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_cart);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -69,5 +64,13 @@ public class MyCartActivityTest extends ShopTest {
         lower.findViewById(R.id.tv_delete_item_from_cart).performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, RestManager.instanceOf().getCartProducts(cartId).execute().body().getProductdetails().size());
+    }
+
+    /** A new cart of qty bananas (101) and one pomegranate (103), stored as the app's; its id. */
+    private static String cart(String qty) throws Exception {
+        String cartId = RestManager.instanceOf().addToCart("101", "", qty, "").execute().body().getBid();
+        RestManager.instanceOf().addToCart("103", cartId, "1", "").execute();
+        AppPref.instance(RuntimeEnvironment.getApplication()).setValue("CART_ID", cartId);
+        return cartId;
     }
 }

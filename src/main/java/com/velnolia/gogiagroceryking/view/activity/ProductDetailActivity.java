@@ -251,7 +251,8 @@ public class ProductDetailActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         setCartQuantityToTopAndSideMenu();
-        getProductDetail(pid, AppPref.instance(context).getValue("CART_ID"));
+        cartId = AppPref.instance(context).getValue("CART_ID");
+        getProductDetail(pid, cartId);
     }
 
     void setCartQuantityToTopAndSideMenu() {
