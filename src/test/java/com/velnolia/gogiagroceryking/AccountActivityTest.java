@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 16: the account shows the user, its rows open their screens, referral shares, logout. */
+/** The account shows the user, its rows open their screens, referral shares, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest extends ShopTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: add a new address from my addresses or date and payment; "others" asks for an own label. */
+/** Add a new address from my addresses or date and payment; "others" asks for an own label. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewAddressTest extends ShopTest {
 

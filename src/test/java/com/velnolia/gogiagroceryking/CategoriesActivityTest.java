@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the grid of top categories leads to a sub-category's tabs and their products. */
+/** The grid of top categories leads to a sub-category's tabs and their products. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest extends ShopTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: change password from the account; local checks in order, the server's refusal, then the new one logs in. */
+/** Change password from the account; local checks in order, the server's refusal, then the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends ShopTest {
 

@@ -45,7 +45,7 @@ import java.util.List;
 
 import droidninja.filepicker.FilePickerActivity;
 
-/** Job 20: a support question leads to a raised issue with an image from the gallery (file-picker stand-in) or the camera. */
+/** A support question leads to a raised issue with an image from the gallery (file-picker stand-in) or the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSupportActivityTest {
 

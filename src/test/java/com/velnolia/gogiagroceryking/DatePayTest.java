@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: a delivery date and a payment choice lead to the thank-you screen, and on home or my orders. */
+/** A delivery date and a payment choice lead to the thank-you screen, and on home or my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DatePayTest {
 

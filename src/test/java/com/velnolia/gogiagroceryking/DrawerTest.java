@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the drawer for a guest and for a user: rows, rate, share, logout; back closes it, twice leaves. */
+/** The drawer for a guest and for a user: rows, rate, share, logout; back closes it, twice leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest extends ShopTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the profile starts from the account, needs a first name, and its edit shows on the account. */
+/** The profile starts from the account, needs a first name, and its edit shows on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest extends ShopTest {
 

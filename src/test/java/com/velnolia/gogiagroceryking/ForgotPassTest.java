@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: forgot password from login's link: empty and unknown emails refused, a registered one back to login. */
+/** Forgot password from login's link: empty and unknown emails refused, a registered one back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPassTest extends ShopTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: home filled from the stand-in; strips step the cart; categories expand; offers; refresh; offline. */
+/** Home filled from the stand-in; strips step the cart; categories expand; offers; refresh; offline. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ShopTest {
 

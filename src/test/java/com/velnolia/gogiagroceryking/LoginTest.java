@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in, with the empty-field checks and the server's refusal; a stored user skips login. */
+/** Log in, with the empty-field checks and the server's refusal; a stored user skips login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ShopTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: my addresses lists the saved addresses; add-new and the rows' menu open their screens. */
+/** My addresses lists the saved addresses; add-new and the rows' menu open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressActivityTest extends ShopTest {
 

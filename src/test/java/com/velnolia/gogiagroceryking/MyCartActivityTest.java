@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the cart shows what was added elsewhere, steps, deletes and checks out. */
+/** The cart shows what was added elsewhere, steps, deletes and checks out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCartActivityTest extends ShopTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the device's location fills the address, which saved shows on home. */
+/** The device's location fills the address, which saved shows on home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MyLocationActivityTest.TownGeocoder.class)
 public class MyLocationActivityTest extends ShopTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: a placed order shows in my orders and can be cancelled; from the thank-you screen back goes home. */
+/** A placed order shows in my orders and can be cancelled; from the thank-you screen back goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersActivityTest extends ShopTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: order review from the cart's checkout, a slot, cash on delivery, the order page, home. */
+/** Order review from the cart's checkout, a slot, cash on delivery, the order page, home. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReviewTest extends ShopTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: a product's detail, and its stepper kept in step with the stand-in's cart and the badge. */
+/** A product's detail, and its stepper kept in step with the stand-in's cart and the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends ShopTest {
 

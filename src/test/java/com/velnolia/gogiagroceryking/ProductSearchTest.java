@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: an empty key asks for one, a key lists its products, a key matching nothing says so. */
+/** An empty key asks for one, a key lists its products, a key matching nothing says so. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchTest extends ShopTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 13: an address entered from order review shows there; a separate billing address is saved. */
+/** An address entered from order review shows there; a separate billing address is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingActivityTest extends ShopTest {
 

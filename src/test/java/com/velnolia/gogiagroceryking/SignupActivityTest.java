@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a new account signs up, returns to login and then logs in. */
+/** A new account signs up, returns to login and then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupActivityTest extends ShopTest {
 

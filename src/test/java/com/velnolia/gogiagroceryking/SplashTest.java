@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: the launcher opens login 2 s after it is created, on its looper. */
+/** The launcher opens login 2 s after it is created, on its looper. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: a sub-category's tabs list products whose stepper and variants keep the cart and badge in step. */
+/** A sub-category's tabs list products whose stepper and variants keep the cart and badge in step. */
 @RunWith(RobolectricTestRunner.class)
 public class SubCategoryTest extends ShopTest {
 

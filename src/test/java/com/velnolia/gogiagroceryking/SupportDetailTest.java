@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12's rules (the job itself runs in CustomerSupportActivityTest): refused permissions attach
- * nothing, and the sheet keeps its state when the picker is left without a choice.
+ * The raise-issue sheet's rules (its whole path runs in CustomerSupportActivityTest): refused
+ * permissions attach nothing, and the sheet keeps its state when the picker is left without a choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportDetailTest {

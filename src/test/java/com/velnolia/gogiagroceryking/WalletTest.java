@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the wallet of a user, its transactions, and adding money up to the unpaid recharge page. */
+/** The wallet of a user, its transactions, and adding money up to the unpaid recharge page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends ShopTest {
 
