@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnolia.gogiagroceryking.R;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.home_response.Productdetail;
 import com.velnolia.gogiagroceryking.model.api_models.home_response.Stripprodetail;
 import com.velnolia.gogiagroceryking.view.activity.ProductDetailActivity;
@@ -27,7 +28,7 @@ public class HomeCatListItemAdapter extends RecyclerView.Adapter<HomeCatListItem
     private LayoutInflater inflater;
     private Context context;
     private SmallItemClickListener listener;
-    List<Stripprodetail> offerModelsList;
+    List<Stripprodetail> stripList;
     public static final int ITEM_CLICK=100;
     public static final int VALUE_CHANGED=101;
 
@@ -38,7 +39,7 @@ public class HomeCatListItemAdapter extends RecyclerView.Adapter<HomeCatListItem
     }
 
     public void setServices(List<Stripprodetail> mData) {
-        this.offerModelsList = mData;
+        this.stripList = mData;
         notifyDataSetChanged();
     }
 
@@ -56,7 +57,7 @@ public class HomeCatListItemAdapter extends RecyclerView.Adapter<HomeCatListItem
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        Stripprodetail model = offerModelsList.get(position);
+        Stripprodetail model = stripList.get(position);
         holder.tv_item_header.setText(model.getStripname());
         // The see-all button is always hidden here, so its click set in bind cannot fire while
         // that lasts.
@@ -71,16 +72,16 @@ public class HomeCatListItemAdapter extends RecyclerView.Adapter<HomeCatListItem
         holder.productList.setFocusable(false);
         ProductListBestSellingAdapter mAdapter=new ProductListBestSellingAdapter(context, new ProductListBestSellingAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(Productdetail productModel, int action_name, int value, String pid) {
+            public void onItemClick(Productdetail productModel, int clickType, int value, String pid) {
                 // Action 100 opens the product page with the product id under the extra key "PID".
-                if(action_name==100){
+                if(clickType==ProductListBestSellingAdapter.ITEM_CLICK){
                     Intent intent=new Intent(context, ProductDetailActivity.class);
-                    intent.putExtra("PID",pid);
+                    intent.putExtra(AppConstants.PID_ID,pid);
                     context.startActivity(intent);
                 }
                 // Action 101 is passed up as VALUE_CHANGED with null data; the listener gets no
                 // product or value.
-                if(action_name==101){
+                if(clickType==ProductListBestSellingAdapter.VALUE_CHANGED){
                     listener.onItemClick(null,VALUE_CHANGED);
                 }
             }
@@ -95,7 +96,7 @@ public class HomeCatListItemAdapter extends RecyclerView.Adapter<HomeCatListItem
 
     @Override
     public int getItemCount() {
-        return offerModelsList != null ? offerModelsList.size() : 0;
+        return stripList != null ? stripList.size() : 0;
     }
 
 

@@ -27,7 +27,7 @@ public class MyOredersAdapter extends RecyclerView.Adapter<MyOredersAdapter.MyVi
     private LayoutInflater inflater;
     private Context context;
     private SmallItemClickListener listener;
-    List<OrderDetail> offerModelsList;
+    List<OrderDetail> orderList;
     public static final int CANCELORDER=1007;
 
     public MyOredersAdapter(Context context, SmallItemClickListener listener) {
@@ -37,7 +37,7 @@ public class MyOredersAdapter extends RecyclerView.Adapter<MyOredersAdapter.MyVi
     }
 
     public void setServices(List<OrderDetail> mData) {
-        this.offerModelsList = mData;
+        this.orderList = mData;
         notifyDataSetChanged();
     }
 
@@ -55,7 +55,7 @@ public class MyOredersAdapter extends RecyclerView.Adapter<MyOredersAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        OrderDetail model = offerModelsList.get(position);
+        OrderDetail model = orderList.get(position);
         // Example: an order total of 250 shows as "₹ 250".
         holder.tvTotalPayble.setText("₹ "+model.getOrdertotal());
         holder.tvOrderdOn.setText("Placed On, "+model.getOrderdate());
@@ -81,7 +81,7 @@ public class MyOredersAdapter extends RecyclerView.Adapter<MyOredersAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return offerModelsList != null ? offerModelsList.size() : 0;
+        return orderList != null ? orderList.size() : 0;
     }
 
 

@@ -23,6 +23,7 @@ import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
 import com.velnolia.gogiagroceryking.controller.utils.AppComonValues;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.add_to_cart_response.AddToCartResponse;
 import com.velnolia.gogiagroceryking.model.api_models.delete_cart_product_res.CartDeleteProductrsponse;
 import com.velnolia.gogiagroceryking.model.api_models.products_response.Productdetail;
@@ -55,9 +56,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         inflater = LayoutInflater.from(context);
         this.context = context;
         cartId = AppPref.instance(context)
-                .getValue("CART_ID");
+                .getValue(AppConstants.CART_ID);
         userId = AppPref.instance(context)
-                .getValue("USER_ID");
+                .getValue(AppConstants.USER_ID);
         this.listener = listener;
 
     }
@@ -69,14 +70,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.product_buy_item_layout, viewGroup, false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MyViewHolder holder, int i) {
-        final Productdetail productdetail = productdetails.get(i);
+    public void onBindViewHolder(@NonNull final MyViewHolder holder, int pos) {
+        final Productdetail productdetail = productdetails.get(pos);
         holder.itemPid = productdetail.getPid();
         if (productdetail.getImageurl() != null) {
             Glide.with(context).load(productdetail.getImageurl())
@@ -90,10 +91,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // Prices arrive as decimal strings and only the part before the first "." is shown, so
         // "120.50" displays as "₹120". A price string with no characters other than "." yields no
         // token and nextToken throws.
-        final StringTokenizer st1 = new StringTokenizer(productdetail.getCostprice(), ".");
-        final StringTokenizer st2 = new StringTokenizer(productdetail.getSellingprice(), ".");
-        holder.tv_cost_price.setText("₹" + st1.nextToken());
-        holder.tv_selling_price.setText("₹" + st2.nextToken());
+        final StringTokenizer costToken = new StringTokenizer(productdetail.getCostprice(), ".");
+        final StringTokenizer sellToken = new StringTokenizer(productdetail.getSellingprice(), ".");
+        holder.tv_cost_price.setText("₹" + costToken.nextToken());
+        holder.tv_selling_price.setText("₹" + sellToken.nextToken());
         // The struck cost price is hidden only when the two strings match exactly; "100" and
         // "100.00" count as different, so both stay visible.
         if (productdetail.getCostprice().equals(productdetail.getSellingprice()))
@@ -232,10 +233,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     // the two stay in step.
                     Variantdetail variantdetail = productdetail.getVariantdetails().get(position);
 
-                    final StringTokenizer st1 = new StringTokenizer(variantdetail.getCostprice(), ".");
-                    final StringTokenizer st2 = new StringTokenizer(variantdetail.getSellingprice(), ".");
-                    holder.tv_cost_price.setText("₹" + st1.nextToken());
-                    holder.tv_selling_price.setText("₹" + st2.nextToken());
+                    final StringTokenizer costToken = new StringTokenizer(variantdetail.getCostprice(), ".");
+                    final StringTokenizer sellToken = new StringTokenizer(variantdetail.getSellingprice(), ".");
+                    holder.tv_cost_price.setText("₹" + costToken.nextToken());
+                    holder.tv_selling_price.setText("₹" + sellToken.nextToken());
 
                     holder.tv_p_setails.setText(variantdetail.getProductname()
                     );
@@ -417,7 +418,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      */
     final void addToCart(MyViewHolder viewHolder,String varientType, String pid, String quantity, String userId,ProgressBar progressBar) {
 
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
             progressBar.setVisibility(View.VISIBLE);
@@ -435,7 +436,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                                 // The returned bid becomes the cart id for all later add, update
                                 // and delete calls.
                                 AppPref.instance(context)
-                                        .setValue("CART_ID", "" + response.body().getBid());
+                                        .setValue(AppConstants.CART_ID, "" + response.body().getBid());
 
                                 Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                                 // VALUE_UPDATED is sent with a null product, position 0 and pid
@@ -479,14 +480,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     }
 
-    final void updateCart(MyViewHolder viewHolder,String varientType, String pid, String quantity, String userId,ProgressBar progressBar) {
+    final void updateCart(MyViewHolder viewHolder,String varientType, String pid, String type, String userId,ProgressBar progressBar) {
 
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
 
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progressBar.setVisibility(View.VISIBLE);
             RestManager.instanceOf().updateCartProduct(pid,
-                    cartId, quantity, userId)
+                    cartId, type, userId)
                     .enqueue(new Callback<UpdateCartProductResponse>() {
                         @Override
                         public void onResponse(Call<UpdateCartProductResponse> call, Response<UpdateCartProductResponse> response) {
@@ -520,7 +521,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                                     viewHolder.tv_add.setText("" + viewHolder.cartQntt);
                                 }
                             } else {
-                                undoStep(viewHolder, viewHolder.cartQntt + (quantity.equals("add") ? -1 : 1));
+                                undoStep(viewHolder, viewHolder.cartQntt + (type.equals("add") ? -1 : 1));
                             }
                         }
 
@@ -530,13 +531,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             progressBar.setVisibility(View.GONE);
 
                             Log.d(TAG, "" + t.getMessage());
-                            undoStep(viewHolder, viewHolder.cartQntt + (quantity.equals("add") ? -1 : 1));
+                            undoStep(viewHolder, viewHolder.cartQntt + (type.equals("add") ? -1 : 1));
 
                         }
                     });
         } else {
             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
-            undoStep(viewHolder, viewHolder.cartQntt + (quantity.equals("add") ? -1 : 1));
+            undoStep(viewHolder, viewHolder.cartQntt + (type.equals("add") ? -1 : 1));
 
         }
 
@@ -544,7 +545,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     final void deleteFromCart(MyViewHolder viewHolder,String varientType, String pid,ProgressBar progressBar) {
 
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
 
 
         if (InternetConnectionCheck.haveNetworkConnection(context)) {

@@ -23,6 +23,7 @@ import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
 import com.velnolia.gogiagroceryking.controller.utils.AppComonValues;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.add_to_cart_response.AddToCartResponse;
 import com.velnolia.gogiagroceryking.model.api_models.delete_cart_product_res.CartDeleteProductrsponse;
 import com.velnolia.gogiagroceryking.model.api_models.home_response.Productdetail;
@@ -50,7 +51,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
     private static final String TAG = ProductListAdapter.class.getName();
 
     private LayoutInflater inflater;
-    List<Productdetail> offerModelsList;
+    List<Productdetail> productdetailList;
     ItemClickListener listener;
     public static final int ITEM_CLICK = 100;
     public static final int VALUE_CHANGED = 101;
@@ -73,13 +74,13 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
     public ProductListBestSellingAdapter(Context context, ItemClickListener listener) {
         inflater = LayoutInflater.from(context);
         this.context = context;
-        cartId = AppPref.instance(context).getValue("CART_ID");
-        userId = AppPref.instance(context).getValue("USER_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
+        userId = AppPref.instance(context).getValue(AppConstants.USER_ID);
         this.listener = listener;
     }
 
-    public void setDataList(List<Productdetail> offerModelsList) {
-        this.offerModelsList = offerModelsList;
+    public void setDataList(List<Productdetail> productdetailList) {
+        this.productdetailList = productdetailList;
         notifyDataSetChanged();
     }
 
@@ -88,7 +89,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
      * or set() throws.
      */
     public void updateData(int pos, Productdetail productdetail) {
-        this.offerModelsList.set(pos, productdetail);
+        this.productdetailList.set(pos, productdetail);
         notifyDataSetChanged();
     }
 
@@ -96,14 +97,13 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.product_list_item, parent, false);
-        ProductListBestSellingAdapter.MyViewHolder viewHolder = new ProductListBestSellingAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
 
     }
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int pos) {
-        Productdetail productdetail = this.offerModelsList.get(pos);
+        Productdetail productdetail = this.productdetailList.get(pos);
 
         holder.itemPid = productdetail.getPid();
 
@@ -246,7 +246,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
             // Rebinds prices and cart controls to the selected variant
             holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                     // The spinner position matches the index in getVariantdetails(), because the
                     // same list backs the ArrayAdapter.
@@ -370,7 +370,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
 
     @Override
     public int getItemCount() {
-        return offerModelsList != null ? offerModelsList.size() : 0;
+        return productdetailList != null ? productdetailList.size() : 0;
     }
 
 
@@ -425,7 +425,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
     }
 
     public interface ItemClickListener {
-        void onItemClick(Productdetail item, int itemClick, int position, String pid);
+        void onItemClick(Productdetail item, int clickType, int position, String pid);
     }
 
 
@@ -435,7 +435,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
     final void addToCart(MyViewHolder holder, String varientType, String pid, String qty, String userId, ProgressBar progressBar, int pos) {
 
         // The cart id is read fresh because an earlier call may have saved a new one.
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
             progressBar.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
                         if (response.body().getStatus().equals("200")) {
                             // The returned cart id is saved so the next add, update and delete
                             // calls use the same cart.
-                            AppPref.instance(context).setValue("CART_ID", response.body().getBid() + "");
+                            AppPref.instance(context).setValue(AppConstants.CART_ID, response.body().getBid() + "");
                             Toast.makeText(context, response.body().getMsg() + "", Toast.LENGTH_SHORT).show();
                             // VALUE_CHANGED is sent with a null item and position 0. The receiver
                             // can rely only on pid.
@@ -494,7 +494,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
 
     final void updateCart(MyViewHolder holder, String varientType, String pid, String type, String userId, ProgressBar progressBar) {
 
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
             progressBar.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
 
     final void deleteFromCart(MyViewHolder holder, String varientType, String pid, ProgressBar progressBar) {
 
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
             progressBar.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.add_to_cart_response.AddToCartResponse;
 import com.velnolia.gogiagroceryking.model.api_models.cart_product_response.Productdetail;
 import com.velnolia.gogiagroceryking.model.api_models.delete_cart_product_res.CartDeleteProductrsponse;
@@ -57,8 +58,8 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
         this.context = context;
         // Cart and user ids are read once here, so a cart id saved later by addToCart reaches this
         // adapter only when a new one is built.
-        this.cartId = AppPref.instance(context).getValue("CART_ID");
-        this.userId = AppPref.instance(context).getValue("USER_ID");
+        this.cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
+        this.userId = AppPref.instance(context).getValue(AppConstants.USER_ID);
         this.listener = listener;
     }
 
@@ -210,7 +211,7 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
                     // Only a reply whose status string is "200" changes the row; a failed call
                     // just hides the spinner and leaves buttons disabled.
                     if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
-                        AppPref.instance(context).setValue("CART_ID", "" + response.body().getBid());
+                        AppPref.instance(context).setValue(AppConstants.CART_ID, "" + response.body().getBid());
                         Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         listener.onItemClick(null, ProductListInCartAdapter.VALUE_UPDATED, position, "0");
                         viewHolder.iv_add_more.setEnabled(true);
@@ -374,6 +375,6 @@ public class ProductListInCartAdapter extends RecyclerView.Adapter<ProductListIn
      * product is null for VALUE_UPDATED.
      */
     public interface ItemClickListener {
-        void onItemClick(Productdetail size, int flag, int position, String itemPid);
+        void onItemClick(Productdetail productdetail, int flag, int position, String itemPid);
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.category_response.Topcategory;
 import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
 import com.velnolia.gogiagroceryking.view.fragments.SubProductListFragment;
@@ -35,7 +36,7 @@ public class SubCatItemsPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         SubProductListFragment fragment = new SubProductListFragment(subCategoryActivity);
         Bundle bundle = new Bundle();
-        bundle.putString("CAT_ID", topcategoryList.get(position).getCatid());
+        bundle.putString(AppConstants.Cat_ID, topcategoryList.get(position).getCatid());
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -41,15 +41,15 @@ public class SupportQuestionListAdapter extends RecyclerView.Adapter<SupportQues
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view=inflater.inflate(R.layout.question_item_row,viewGroup,false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
 
-        final SupportModel model= models.get(i);
+        final SupportModel model= models.get(position);
         myViewHolder.tv_View_Quotation.setText(model.getQuestion());
         // The listener captures this row's model, so a recycled holder gets a new listener on each
         // bind and never opens a stale question.

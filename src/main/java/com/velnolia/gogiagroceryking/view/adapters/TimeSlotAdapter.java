@@ -50,14 +50,14 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.MyView
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.time_slot_item, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        final Shippingtype model = shippingtypeList.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        final Shippingtype model = shippingtypeList.get(position);
         // Only "0" (full) and "1" (open) change the row; any other value leaves the text, colour
         // and enabled state from whatever row this holder showed before. A null shipcheck throws
         // here.
@@ -73,7 +73,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.MyView
         }
 
         // Every bind sets the marker, so a recycled holder never keeps another row's check icon.
-        if (seletedItem == i) {
+        if (seletedItem == position) {
             myViewHolder.iv_select_time_image.setImageDrawable(context.getResources().getDrawable(R.drawable.check_icon));
 
         } else {
@@ -85,9 +85,9 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.MyView
 
             // Tapping the already selected slot does nothing, so the callback and charge lookup
             // run once per change.
-            if (seletedItem != i) {
+            if (seletedItem != position) {
                 // check previous selection
-                seletedItem = i;
+                seletedItem = position;
                 // The index goes to the listener as a string, e.g. position 2 is sent as "2".
                 listener.onItemClick(null, SLOT_SELECTED, seletedItem + "");
                 // Redraws all rows so the old selection loses its check icon.
@@ -131,6 +131,6 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.MyView
     }
 
     public interface SmallItemClickListener {
-        void onItemClick(Shippingtype tiemSlotModel, int clik_full_item, String index);
+        void onItemClick(Shippingtype tiemSlotModel, int clickType, String index);
     }
 }

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.category_response.CategoryResponse;
 import com.velnolia.gogiagroceryking.model.api_models.category_response.Topcategory;
 import com.velnolia.gogiagroceryking.view.activity.SubCategoryActivity;
@@ -62,26 +63,26 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.top_category_layout, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        final Topcategory model = topcategoryList.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        final Topcategory model = topcategoryList.get(position);
         // A new layout manager and nested adapter are built on every bind, so an open row's
         // subcategory list starts empty and is filled by a new request each time it is rebound.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL);
 
         SmallItemAdapter smallItemAdapter = new SmallItemAdapter(context, new SmallItemAdapter.SmallItemClickListener() {
             @Override
-            public void onItemClick(Topcategory topcategory, int index) {
+            public void onItemClick(Topcategory topcategory, int clickType) {
                 // 100: a sub category was clicked
-                if (index == 100) {
+                if (clickType == SmallItemAdapter.ITEM_CLICK) {
                     Intent intent = new Intent(context, SubCategoryActivity.class);
-                    intent.putExtra("CAT_ID", topcategory.getCatid());
-                    intent.putExtra("CAT_TYPE", topcategory.getCategoryname());
+                    intent.putExtra(AppConstants.Cat_ID, topcategory.getCatid());
+                    intent.putExtra(AppConstants.Cat_TYPE, topcategory.getCategoryname());
                     context.startActivity(intent);
                 }
 
@@ -103,7 +104,7 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
             Glide.with(context).clear(myViewHolder.iv_cat_image);
         }
 
-        if (activeNow == i) {
+        if (activeNow == position) {
             myViewHolder.constraint_bg.setBackgroundColor(context.getResources().getColor(R.color.light_yello));
             // The nested adapter is attached before the request, so the response fills the adapter
             // this row is showing.
@@ -128,10 +129,10 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
         // Redrawing the whole list updates both rows.
         myViewHolder.constraint_bg.setOnClickListener(view -> {
 
-            if (activeNow == i) {
+            if (activeNow == position) {
                 activeNow = -1;
             } else {
-                activeNow = i;
+                activeNow = position;
             }
             notifyDataSetChanged();
         });
@@ -184,15 +185,15 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
      * Shows the progress bar while loading. Without a network it only shows a toast, and the
      * nested list stays empty.
      */
-    private void getSubCatCategory(ProgressBar proccess, SmallItemAdapter smallItemAdapter, String id) {
+    private void getSubCatCategory(ProgressBar progressBar, SmallItemAdapter smallItemAdapter, String id) {
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
-            proccess.setVisibility(View.VISIBLE);
-            final Call<CategoryResponse> checkRegistrationResponseCallcall = RestManager.instanceOf().getCategory(id);
-            checkRegistrationResponseCallcall.enqueue(new Callback<CategoryResponse>() {
+            progressBar.setVisibility(View.VISIBLE);
+            final Call<CategoryResponse> categoryCall = RestManager.instanceOf().getCategory(id);
+            categoryCall.enqueue(new Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-                    proccess.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     // A missing body or a status other than "200" only hides the progress bar; the
                     // nested list stays empty.
                     if (response != null && response.body() != null) {
@@ -205,7 +206,7 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
 
                 @Override
                 public void onFailure(Call<CategoryResponse> call, Throwable t) {
-                    proccess.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     Log.d("Constraints", "" + t.getMessage());
                 }
             });

@@ -30,7 +30,7 @@ public class TransectionsAdapter extends RecyclerView.Adapter<TransectionsAdapte
      */
     private int seletedItem = -1;
 
-    List<Walletdetail> offerModelsList;
+    List<Walletdetail> walletdetailList;
 
     public TransectionsAdapter(Context contex, SmallItemClickListener listener) {
         this.inflater = LayoutInflater.from(contex);
@@ -38,21 +38,21 @@ public class TransectionsAdapter extends RecyclerView.Adapter<TransectionsAdapte
         this.listener = listener;
     }
 
-    public void setServices(List<Walletdetail> offerModelsList) {
-        this.offerModelsList = offerModelsList;
+    public void setServices(List<Walletdetail> walletdetailList) {
+        this.walletdetailList = walletdetailList;
         notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.transection_item_layout, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        final Walletdetail model = offerModelsList.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        final Walletdetail model = walletdetailList.get(position);
         myViewHolder.tv_order.setText("Order no : " + model.getOrder());
         // Credit and debit are shown in rupees with whatever string the model returns, e.g.
         // "Credit : ₹ 50"; null shows as "null".
@@ -73,7 +73,7 @@ public class TransectionsAdapter extends RecyclerView.Adapter<TransectionsAdapte
     @Override
     public int getItemCount() {
         // Null before setServices, so the list shows nothing.
-        return offerModelsList != null ? offerModelsList.size() : 0;
+        return walletdetailList != null ? walletdetailList.size() : 0;
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -101,6 +101,6 @@ public class TransectionsAdapter extends RecyclerView.Adapter<TransectionsAdapte
     }
 
     public interface SmallItemClickListener {
-        void onItemClick(Walletdetail offerModels, int index);
+        void onItemClick(Walletdetail walletdetail, int index);
     }
 }
