@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.category_response.CategoryResponse;
 import com.velnolia.gogiagroceryking.view.adapters.SmallItemAdapter;
 
@@ -54,8 +55,8 @@ public class CategoriesActivity extends AppCompatActivity {
         smallItemAdapter = new SmallItemAdapter(context, (topcategory, flag) -> {
             if (flag == SmallItemAdapter.ITEM_CLICK) {
                 Intent intent = new Intent(context, SubCategoryActivity.class);
-                intent.putExtra("CAT_ID", topcategory.getCatid());
-                intent.putExtra("CAT_TYPE", topcategory.getCategoryname());
+                intent.putExtra(AppConstants.Cat_ID, topcategory.getCatid());
+                intent.putExtra(AppConstants.Cat_TYPE, topcategory.getCategoryname());
                 startActivity(intent);
             }
         });

@@ -156,7 +156,7 @@ public class DatePayActivity extends AppCompatActivity {
     /**
      * The month arrives zero-based, matching Calendar.MONTH, so no offset is applied.
      */
-    DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -171,7 +171,7 @@ public class DatePayActivity extends AppCompatActivity {
 
     private void setDate() {
 
-        DatePickerDialog d = new DatePickerDialog(context, date, myCalendar.get(Calendar.YEAR),
+        DatePickerDialog d = new DatePickerDialog(context, dateSetListener, myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
         // past days cannot be picked
         d.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);

@@ -37,6 +37,7 @@ import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
 import com.velnolia.gogiagroceryking.controller.utils.AppComonValues;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.controller.utils.CartQuantity;
 import com.velnolia.gogiagroceryking.model.api_models.UserAccount;
 import com.velnolia.gogiagroceryking.model.api_models.category_response.CategoryResponse;
@@ -207,8 +208,8 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         context = HomeActivity.this;
-        cartId = AppPref.instance(context).getValue("CART_ID");
-        userId = AppPref.instance(context).getValue("USER_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
+        userId = AppPref.instance(context).getValue(AppConstants.USER_ID);
         // Clears the shared variant cart counts each time the home screen is created, so counts
         // from earlier screens do not carry over.
         AppComonValues.variantCartCount.clear();
@@ -335,8 +336,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        tv_current_locatio.setText(AppPref.instance(context).getValue("current_address"));
-        side_tv_address.setText(AppPref.instance(context).getValue("current_address"));
+        tv_current_locatio.setText(AppPref.instance(context).getValue(AppConstants.CURRENT_ADDRESS));
+        side_tv_address.setText(AppPref.instance(context).getValue(AppConstants.CURRENT_ADDRESS));
         setSideMenuListeners();
         setCartQuantityToTopAndSideMenu();
         getHomeData();
@@ -420,17 +421,17 @@ public class HomeActivity extends AppCompatActivity {
         bankOfferAdapter = new BankOffersAdapter(context, new BankOffersAdapter.BankItemClickListener() {
             @Override
             public void onItemClick(Object item, int position) {
-                // The adapters use 100 to mean an item was tapped, and other position values are
-                // ignored here.
-                if (position == 100) {
+                // The adapters use CLICK_ITEM (100) to mean an item was tapped, and other position
+                // values are ignored here.
+                if (position == BankOffersAdapter.CLICK_ITEM) {
                     showBankDetail();
                 }
             }
         });
         topCategoryAdapter = new TopCategoryAdapter(context, new TopCategoryAdapter.BaskitItemClickListener() {
             @Override
-            public void onItemClick(Object item, int position, float dis) {
-                if (position == 100) {
+            public void onItemClick(Object item, int position, float rotation) {
+                if (position == TopCategoryAdapter.CLIK_FULL_ITEM) {
                     Intent intent = new Intent(context, SubCategoryActivity.class);
                     startActivity(intent);
                 }
@@ -439,8 +440,8 @@ public class HomeActivity extends AppCompatActivity {
         homeCatListItemAdapter = new HomeCatListItemAdapter(context, new HomeCatListItemAdapter.SmallItemClickListener() {
             @Override
             public void onItemClick(Object item, int position) {
-                // 101 is the signal that the cart changed, so both cart badges are read again.
-                if (position == 101) {
+                // VALUE_CHANGED is the signal that the cart changed, so both cart badges are read again.
+                if (position == HomeCatListItemAdapter.VALUE_CHANGED) {
                     setCartQuantityToTopAndSideMenu();
                 }
             }
@@ -481,7 +482,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void getHomeData() {
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             showNoInternet(true);
             progressBar.setVisibility(View.VISIBLE);
@@ -502,7 +503,7 @@ public class HomeActivity extends AppCompatActivity {
                         List<Banner> bannersThird = response.body().getThirdBanner();
 
                         List<Banner> bannersForth = response.body().getFourthBanner();
-                        List<Testimonial> testmolBanner = response.body().getTestimonial();
+                        List<Testimonial> testimonials = response.body().getTestimonial();
                         sliderPagerAdapter.setData(bannersThird);
                         secondOfferAdapter.setDataImages(bannersSecond);
                         forthOffersAdapter.setDataImages(bannersForth);
@@ -511,7 +512,7 @@ public class HomeActivity extends AppCompatActivity {
 
                         // A new adapter is built on every response because the testimonials go in
                         // through the constructor.
-                        happyCustomerPagerAdapter = new HappyCustomerPagerAdapter(context, testmolBanner);
+                        happyCustomerPagerAdapter = new HappyCustomerPagerAdapter(context, testimonials);
                         vp_happyCustomer.setAdapter(happyCustomerPagerAdapter);
                         vp_happyCustomer.setClipToPadding(false);
                         vp_happyCustomer.setPadding(30, 20, 30, 20);
@@ -549,8 +550,8 @@ public class HomeActivity extends AppCompatActivity {
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     progressBar_cat.setVisibility(View.GONE);
                     if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
-                        List<Topcategory> bankoffers = response.body().getTopcategory();
-                        topCategoryAdapter.setListData(bankoffers);
+                        List<Topcategory> topCategories = response.body().getTopcategory();
+                        topCategoryAdapter.setListData(topCategories);
                     }
                 }
 
@@ -626,7 +627,7 @@ public class HomeActivity extends AppCompatActivity {
             // is set again.
             this.finishAffinity();
             startActivity(new Intent(context, LoginActivity.class));
-            AppPref.instance(context).setValue("islaunchedfirsttime", "yes");
+            AppPref.instance(context).setValue(AppConstants.IS_LAUNCHED_FIRST_TIME, "yes");
         } else {
             // An open drawer takes the back press first, and exit handling applies only when the
             // drawer is closed.

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.login.User;
 import com.velnolia.gogiagroceryking.model.api_models.login.UserLogin;
 import com.velnolia.gogiagroceryking.view.activity.new_design.ForgotPassActivity;
@@ -51,10 +52,10 @@ public class LoginActivity extends AppCompatActivity {
     setContentView(R.layout.activity_login);
     ButterKnife.bind(this);
     context = this;
-    // "USER_ID" is the same key written after a successful login below, so a stored id means the
+    // USER_ID is the same key written after a successful login below, so a stored id means the
     // user stays signed in across launches.
-    String user_mobile_from_N = AppPref.instance(context).getValue("USER_ID");
-    if (!user_mobile_from_N.isEmpty()) {
+    String storedUserId = AppPref.instance(context).getValue(AppConstants.USER_ID);
+    if (!storedUserId.isEmpty()) {
       startActivity(new Intent(context, HomeActivity.class));
       // Finishing removes the login screen from the back stack, so Back from home does not return
       // here.
@@ -89,10 +90,10 @@ public class LoginActivity extends AppCompatActivity {
   /**
    * Shows the progress bar until the call returns or fails.
    */
-  private void signInWithEmailAndPassword(String onditemail, String onditpass) {
+  private void signInWithEmailAndPassword(String userId, String password) {
     progressBar.setVisibility(View.VISIBLE);
 
-    RestManager.instanceOf().getLoginWithEmailIdAndPassword(onditemail, onditpass).enqueue(new Callback<UserLogin>() {
+    RestManager.instanceOf().getLoginWithEmailIdAndPassword(userId, password).enqueue(new Callback<UserLogin>() {
       @Override
       public void onResponse(Call<UserLogin> call, Response<UserLogin> response) {
         // Callbacks arrive on the main thread, so views can be touched directly here.
@@ -105,7 +106,7 @@ public class LoginActivity extends AppCompatActivity {
             User user = response.body().getUser();
             // Stores the uid under the key that onCreate checks, making the next launch skip this
             // screen.
-            AppPref.instance(context).setValue("USER_ID", user.getUid());
+            AppPref.instance(context).setValue(AppConstants.USER_ID, user.getUid());
             Intent intent = new Intent(context, HomeActivity.class);
             startActivity(intent);
             finish();

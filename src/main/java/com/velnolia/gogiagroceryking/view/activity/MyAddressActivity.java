@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.address.AddressList;
 import com.velnolia.gogiagroceryking.view.adapters.AddressesAdapter;
 
@@ -64,7 +65,7 @@ public class MyAddressActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        RestManager.instanceOf().getAddresses(AppPref.instance(context).getValue("USER_ID"))
+        RestManager.instanceOf().getAddresses(AppPref.instance(context).getValue(AppConstants.USER_ID))
                 .enqueue(new Callback<AddressList>() {
                     @Override
                     public void onResponse(Call<AddressList> call, Response<AddressList> response) {

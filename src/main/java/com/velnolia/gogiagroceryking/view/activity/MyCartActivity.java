@@ -17,6 +17,7 @@ import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.controller.utils.CartQuantity;
 import com.velnolia.gogiagroceryking.model.api_models.cart_product_response.CartProductResponse;
 import com.velnolia.gogiagroceryking.view.activity.new_design.OrderReviewActivity;
@@ -56,7 +57,7 @@ public class MyCartActivity extends AppCompatActivity {
         cartAdapter = new ProductListInCartAdapter(context, (productdetail, flag, position, pid) -> {
             if (flag == ProductListInCartAdapter.ITEM_CLICK) {
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("PID", pid);
+                intent.putExtra(AppConstants.PID_ID, pid);
                 startActivity(intent);
             } else if (flag == ProductListInCartAdapter.VALUE_UPDATED) {
                 CartQuantity.setQuantity(context, tv_cart_qnt);
@@ -73,7 +74,7 @@ public class MyCartActivity extends AppCompatActivity {
         rv_cart.setAdapter(cartAdapter);
 
         btn_checkout.setOnClickListener(view -> {
-            if (AppPref.instance(context).getValue("USER_ID").isEmpty()) {
+            if (AppPref.instance(context).getValue(AppConstants.USER_ID).isEmpty()) {
                 Toast.makeText(context, "Please login to checkout", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(context, LoginActivity.class));
             } else {
@@ -98,7 +99,7 @@ public class MyCartActivity extends AppCompatActivity {
     }
 
     private void getCartProducts() {
-        String cartId = AppPref.instance(context).getValue("CART_ID");
+        String cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (cartId.isEmpty()) {
             cartAdapter.setServices(null);
         } else if (InternetConnectionCheck.haveNetworkConnection(context)) {

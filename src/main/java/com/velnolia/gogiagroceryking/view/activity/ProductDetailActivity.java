@@ -24,6 +24,7 @@ import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.controller.utils.CartQuantity;
 import com.velnolia.gogiagroceryking.model.api_models.add_to_cart_response.AddToCartResponse;
 import com.velnolia.gogiagroceryking.model.api_models.delete_cart_product_res.CartDeleteProductrsponse;
@@ -126,12 +127,12 @@ public class ProductDetailActivity extends AppCompatActivity {
 
         // These values are read once here, but each start and each cart call re-read CART_ID,
         // because adding a product can store a new cart id.
-        cartId = AppPref.instance(context).getValue("CART_ID");
-        useriD = AppPref.instance(context).getValue("USER_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
+        useriD = AppPref.instance(context).getValue(AppConstants.USER_ID);
 
 
         // If the extra is missing, pid becomes null rather than keeping the empty default.
-        if (getIntent() != null) pid = getIntent().getStringExtra("PID");
+        if (getIntent() != null) pid = getIntent().getStringExtra(AppConstants.PID_ID);
 
 
         back.setOnClickListener(v -> ProductDetailActivity.this.finish());
@@ -251,7 +252,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         setCartQuantityToTopAndSideMenu();
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         getProductDetail(pid, cartId);
     }
 
@@ -373,7 +374,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     private void addToCart(String pid, String qnt, String userId) {
 
 
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
             progressBar.setVisibility(View.VISIBLE);
@@ -390,7 +391,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                     // and the local count keeps its optimistic value.
                     if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
 
-                        AppPref.instance(context).setValue("CART_ID", "" + response.body().getBid());
+                        AppPref.instance(context).setValue(AppConstants.CART_ID, "" + response.body().getBid());
                         Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         setCartQuantityToTopAndSideMenu();
                         iv_add_more.setEnabled(true);
@@ -415,16 +416,16 @@ public class ProductDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * qnt carries the action word "add" or "remove", not a number. The count shown afterwards
-     * comes from the reply's qty.
+     * type carries the action word "add" or "remove". The count shown afterwards comes from the
+     * reply's qty.
      */
-    private void updateCart(String pid, String qnt, String userId) {
-        cartId = AppPref.instance(context).getValue("CART_ID");
+    private void updateCart(String pid, String type, String userId) {
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
             progressBar.setVisibility(View.VISIBLE);
 
-            Call<UpdateCartProductResponse> call = RestManager.instanceOf().updateCartProduct(pid, cartId, qnt, userId);
+            Call<UpdateCartProductResponse> call = RestManager.instanceOf().updateCartProduct(pid, cartId, type, userId);
 
             call.enqueue(new Callback<UpdateCartProductResponse>() {
                 @Override
@@ -461,7 +462,7 @@ public class ProductDetailActivity extends AppCompatActivity {
      * while the server may still hold the product.
      */
     private void deleteFromCart(String pid) {
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
 
             progressBar.setVisibility(View.VISIBLE);

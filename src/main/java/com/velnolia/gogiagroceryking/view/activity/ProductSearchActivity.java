@@ -26,6 +26,7 @@ import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.controller.utils.CartQuantity;
 import com.velnolia.gogiagroceryking.model.api_models.products_response.Productdetail;
 import com.velnolia.gogiagroceryking.model.api_models.products_response.ProductsResponse;
@@ -83,7 +84,7 @@ public class ProductSearchActivity extends AppCompatActivity {
         context = this;
         // The value at creation only: each search reads the stored cart id again, since an add from
         // the results can make a new cart.
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
 
         back.setOnClickListener(view -> finish());
 
@@ -92,16 +93,16 @@ public class ProductSearchActivity extends AppCompatActivity {
             public void onItemClick(Productdetail productdetail, int action, int position, String productId) {
                 // Action 100 opens the product detail screen for the tapped item, keyed by its
                 // product id under the "PID" extra.
-                if (action == 100) {
+                if (action == ProductListAdapter.ITEM_CLICK) {
                     Intent intent = new Intent(context, ProductDetailActivity.class);
-                    intent.putExtra("PID", productId);
+                    intent.putExtra(AppConstants.PID_ID, productId);
                     context.startActivity(intent);
                 }
 
 
                 // Action 103 refreshes the cart badge so it matches the quantity the list item
                 // just changed.
-                if (action == 103) {
+                if (action == ProductListAdapter.VALUE_UPDATED) {
                     CartQuantity.setQuantity(context, tv_cart_qnt);
                 }
 
@@ -113,10 +114,10 @@ public class ProductSearchActivity extends AppCompatActivity {
 
         et_search_key.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the keyboard's search action is handled here; returning false for other
                 // actions lets the widget keep its default behaviour.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     String keyword = et_search_key.getText().toString();
 
@@ -126,7 +127,7 @@ public class ProductSearchActivity extends AppCompatActivity {
                         Toast.makeText(context, "Please enter some key first", Toast.LENGTH_SHORT).show();
                     } else {
                         // The category id is empty, so the search is not limited to one category.
-                        getProductsList("", AppPref.instance(context).getValue("CART_ID"), catItemListAdapter, keyword);
+                        getProductsList("", AppPref.instance(context).getValue(AppConstants.CART_ID), catItemListAdapter, keyword);
                         ProductSearchActivity.hideKeyboard(ProductSearchActivity.this);
                     }
 
@@ -146,7 +147,7 @@ public class ProductSearchActivity extends AppCompatActivity {
             if (keyword.isEmpty()) {
                 Toast.makeText(context, "Please enter some key first", Toast.LENGTH_SHORT).show();
             } else {
-                getProductsList("", AppPref.instance(context).getValue("CART_ID"), catItemListAdapter, keyword);
+                getProductsList("", AppPref.instance(context).getValue(AppConstants.CART_ID), catItemListAdapter, keyword);
 
 
             }

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.controller.utils.CartQuantity;
 import com.velnolia.gogiagroceryking.model.api_models.category_response.CategoryResponse;
 import com.velnolia.gogiagroceryking.model.api_models.category_response.Topcategory;
@@ -44,7 +45,7 @@ public class SubCategoryActivity extends AppCompatActivity {
     ImageView back;
 
     @BindView(R.id.rl_right_cart_icon)
-    RelativeLayout iv_cart;
+    RelativeLayout rl_right_cart_icon;
 
     @BindView(R.id.iv_serch)
     ImageView iv_serch;
@@ -67,7 +68,7 @@ public class SubCategoryActivity extends AppCompatActivity {
     @BindView(R.id.tabs)
     TabLayout tabs;
 
-    SubCatItemsPagerAdapter SubCatItemsPagerAdapter;
+    SubCatItemsPagerAdapter subCatItemsPagerAdapter;
 
     Context context;
     private String categoryId = "";
@@ -83,8 +84,8 @@ public class SubCategoryActivity extends AppCompatActivity {
         // Both extras may be absent; a missing "CAT_ID" leaves categoryId null, and the isEmpty
         // check further down would then throw.
         if (getIntent() != null) {
-            categoryId = getIntent().getStringExtra("CAT_ID");
-            catName = getIntent().getStringExtra("CAT_TYPE");
+            categoryId = getIntent().getStringExtra(AppConstants.Cat_ID);
+            catName = getIntent().getStringExtra(AppConstants.Cat_TYPE);
             tv_title_cat.setText(catName);
         }
 
@@ -98,27 +99,27 @@ public class SubCategoryActivity extends AppCompatActivity {
         });
         back.setOnClickListener(view -> finish());
 
-        iv_cart.setOnClickListener(view -> {
+        rl_right_cart_icon.setOnClickListener(view -> {
             startActivity(new Intent(context, MyCartActivity.class));
         });
 
-        SubCatItemsPagerAdapter = new SubCatItemsPagerAdapter(getSupportFragmentManager(), SubCategoryActivity.this);
+        subCatItemsPagerAdapter = new SubCatItemsPagerAdapter(getSupportFragmentManager(), SubCategoryActivity.this);
         // The tabs read their titles from the pager adapter once it is set below.
         tabs.setupWithViewPager(vp_cats);
-        vp_cats.setAdapter(SubCatItemsPagerAdapter);
+        vp_cats.setAdapter(subCatItemsPagerAdapter);
         vp_cats.setFocusable(false);
 
         vp_cats.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -156,7 +157,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                     // Status "200" fills the tabs with the returned sub categories.
                     if (response != null && response.body() != null && response.body().getStatus().equals("200")) {
                         List<Topcategory> topcategories = response.body().getTopcategory();
-                        SubCatItemsPagerAdapter.setDataList(topcategories);
+                        subCatItemsPagerAdapter.setDataList(topcategories);
 
                     } else if (response.body() != null && response.body().getStatus().equals("400")) {
 
@@ -165,7 +166,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                         // Built from the id and name passed in the intent, so the tab title
                         // matches the screen title.
                         dumTopCat.add(new Topcategory(categoryId, catName));
-                        SubCatItemsPagerAdapter.setDataList(dumTopCat);
+                        subCatItemsPagerAdapter.setDataList(dumTopCat);
                     }
                 }
 

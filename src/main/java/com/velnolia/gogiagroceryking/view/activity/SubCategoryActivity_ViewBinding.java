@@ -34,8 +34,7 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
-    // The cart field holds a RelativeLayout container, not an ImageView, despite its name.
-    target.iv_cart = Utils.findRequiredViewAsType(source, R.id.rl_right_cart_icon, "field 'iv_cart'", RelativeLayout.class);
+    target.rl_right_cart_icon = Utils.findRequiredViewAsType(source, R.id.rl_right_cart_icon, "field 'rl_right_cart_icon'", RelativeLayout.class);
     target.iv_serch = Utils.findRequiredViewAsType(source, R.id.iv_serch, "field 'iv_serch'", ImageView.class);
     target.tv_title_cat = Utils.findRequiredViewAsType(source, R.id.tv_title_cat, "field 'tv_title_cat'", TextView.class);
     target.et_search_key = Utils.findRequiredViewAsType(source, R.id.et_search_key, "field 'et_search_key'", EditText.class);
@@ -57,7 +56,7 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
 
     // Nulls every bound field so the activity drops its view references.
     target.back = null;
-    target.iv_cart = null;
+    target.rl_right_cart_icon = null;
     target.iv_serch = null;
     target.tv_title_cat = null;
     target.et_search_key = null;

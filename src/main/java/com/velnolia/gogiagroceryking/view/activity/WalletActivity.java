@@ -29,6 +29,7 @@ import com.velnolia.gogiagroceryking.controller.listner.UserWalletListner;
 import com.velnolia.gogiagroceryking.controller.network.ApiManager;
 import com.velnolia.gogiagroceryking.controller.network.FailureCodes;
 import com.velnolia.gogiagroceryking.controller.network.ResponseProgressListner;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.wallet.Walletdetail;
 import com.velnolia.gogiagroceryking.view.activity.new_design.AddBalanceToWalletActivity;
 import com.velnolia.gogiagroceryking.view.adapters.TransectionsAdapter;
@@ -95,7 +96,7 @@ public class WalletActivity extends AppCompatActivity implements ResponseProgres
         super.onStart();
         // Runs on every start, so the wallet is fetched again after returning from login or from
         // adding money. userId comes from AppPref; an empty value is treated as logged out.
-        userId = AppPref.instance(context).getValue("USER_ID");
+        userId = AppPref.instance(context).getValue(AppConstants.USER_ID);
         if(userId.isEmpty()){
             ll_message.setVisibility(View.VISIBLE);
             nested_scrole_view.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public class WalletActivity extends AppCompatActivity implements ResponseProgres
         // The dialog shows whatever the balance label currently reads, including its "₹ " prefix.
         tv_wallet_balance.setText(tv_total_balance.getText().toString());
         iv_close.setOnClickListener(v -> dialog.dismiss());
-        card_submit.setOnClickListener(view13 -> {
+        card_submit.setOnClickListener(view -> {
             String amount = et_wallet_amount.getText().toString();
             if (amount.isEmpty()) {
                 Toast.makeText(context, "Amount required", Toast.LENGTH_SHORT).show();
@@ -134,7 +135,7 @@ public class WalletActivity extends AppCompatActivity implements ResponseProgres
                 } else {
                     Intent i = new Intent(context, AddBalanceToWalletActivity.class);
                     // The amount is passed on as the raw string the user typed.
-                    i.putExtra("add_wallet_amount", amount);
+                    i.putExtra(AppConstants.ADD_WALLET_AMOUNT, amount);
                     startActivity(i);
                     dialog.dismiss();
                 }

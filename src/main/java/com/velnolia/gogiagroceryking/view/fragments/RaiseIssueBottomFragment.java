@@ -111,12 +111,12 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment {
 
         // Every tap asks for the permissions again; the chooser opens only once all three are
         // granted.
-        rl_select_document.setOnClickListener(view1 ->
+        rl_select_document.setOnClickListener(v ->
                 requestStoragePermission());
 
         // Submitting only closes the sheet and shows a toast; the selected booking and
         // userDocumentPath are not sent anywhere from this class.
-        card_submit.setOnClickListener(view12 -> {
+        card_submit.setOnClickListener(v -> {
             dismiss();
             Toast.makeText(context, "Issue Submitted", Toast.LENGTH_SHORT).show();
 

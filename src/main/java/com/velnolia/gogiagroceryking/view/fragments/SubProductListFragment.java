@@ -22,6 +22,7 @@ import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.InternetConnectionCheck;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
 import com.velnolia.gogiagroceryking.controller.utils.AppComonValues;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.products_response.Productdetail;
 import com.velnolia.gogiagroceryking.model.api_models.products_response.ProductsResponse;
 import com.velnolia.gogiagroceryking.view.activity.ProductDetailActivity;
@@ -75,29 +76,29 @@ public class SubProductListFragment extends Fragment {
         AppComonValues.variantCartCount.clear();
         context = getContext();
         subCategoryActivity = (SubCategoryActivity) getActivity();
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
 
 
         if (getArguments() != null) {
             Bundle bundle = getArguments();
             // If no CAT_ID is passed, cat_id keeps its empty default; if the key is present with a
             // null value, cat_id becomes null.
-            cat_id = bundle.getString("CAT_ID");
+            cat_id = bundle.getString(AppConstants.Cat_ID);
         }
 
-        catItemListAdapter = new ProductListAdapter(getContext(), (prod, action, qty, pid) -> {
+        catItemListAdapter = new ProductListAdapter(getContext(), (prod, action, position, pid) -> {
 
             // Action code 100 opens the product detail screen for the given product id, and 103
             // refreshes the cart in the host activity. The adapter sends these codes, and other
             // codes are ignored here.
-            if (action == 100) {
+            if (action == ProductListAdapter.ITEM_CLICK) {
 
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("PID", pid);
+                intent.putExtra(AppConstants.PID_ID, pid);
                 context.startActivity(intent);
             }
 
-            if (action == 103) {
+            if (action == ProductListAdapter.VALUE_UPDATED) {
                 showVarientsDialog();
                 subCategoryActivity.cartAPI();
 
@@ -115,18 +116,18 @@ public class SubProductListFragment extends Fragment {
         // The request is made in onStart, not onCreateView, so returning to this screen fetches
         // the products again, for the cart stored now (an add may have made one since). Search and
         // the second category argument are sent as empty strings.
-        cartId = AppPref.instance(context).getValue("CART_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
         getProductsList(cat_id, cartId, catItemListAdapter, serchKey);
     }
 
     private void showVarientsDialog() {
     }
 
-    private void getProductsList(String cat_id, String cart_id, ProductListAdapter catItemListAdapter, String serchKey1) {
+    private void getProductsList(String cat_id, String cart_id, ProductListAdapter catItemListAdapter, String searchKey) {
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progressBar.setVisibility(View.VISIBLE);
             RestManager manager = RestManager.instanceOf();
-            Call<ProductsResponse> productsResponseCall = manager.getProducts(cat_id, "", cart_id, "", serchKey1);
+            Call<ProductsResponse> productsResponseCall = manager.getProducts(cat_id, "", cart_id, "", searchKey);
             productsResponseCall.enqueue(new Callback<ProductsResponse>() {
 
                 @Override

@@ -51,12 +51,12 @@ public class AddBalanceToWalletActivity extends AppCompatActivity {
         context = AddBalanceToWalletActivity.this;
         // This value is always overwritten below when the launching intent exists, which it
         // normally does.
-        amount = AppPref.instance(context).getValue("CART_ID");
-        userId = AppPref.instance(context).getValue("USER_ID");
+        amount = AppPref.instance(context).getValue(AppConstants.CART_ID);
+        userId = AppPref.instance(context).getValue(AppConstants.USER_ID);
         if (getIntent() != null) {
             // If the extra is absent this yields null, and the URL will then carry the text "null"
             // as the amount.
-            amount = getIntent().getStringExtra("add_wallet_amount");
+            amount = getIntent().getStringExtra(AppConstants.ADD_WALLET_AMOUNT);
         }
 
         tv_activity_header.setText("Add Balance");

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.SignUp;
 import com.velnolia.gogiagroceryking.model.api_models.address.PlaceList;
 
@@ -135,7 +136,7 @@ public abstract class AddressFormActivity extends AppCompatActivity {
             Toast.makeText(context, missing, Toast.LENGTH_SHORT).show();
             return;
         }
-        String userId = AppPref.instance(context).getValue("USER_ID");
+        String userId = AppPref.instance(context).getValue(AppConstants.USER_ID);
         String name = (text(fName) + " " + text(lName)).trim();
         Call<SignUp> call = billing
                 ? RestManager.instanceOf().saveBillingAddress(userId, name, text(mobile), text(house),

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.SignUp;
 
 import retrofit2.Call;
@@ -80,7 +81,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 etConPass.requestFocus();
                 Toast.makeText(context, "Password did not matched", Toast.LENGTH_SHORT).show();
             } else {
-                senVerification(oldPass, newPass);
+                changePassword(oldPass, newPass);
             }
         });
     }
@@ -89,9 +90,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
     /**
      * Shows the progress bar for the request; both callbacks hide it again.
      */
-    private void senVerification(String oldPass, String newPass) {
+    private void changePassword(String oldPass, String newPass) {
         progressBar.setVisibility(View.VISIBLE);
-        RestManager.instanceOf().changePassword(AppPref.instance(context).getValue("USER_ID"),
+        RestManager.instanceOf().changePassword(AppPref.instance(context).getValue(AppConstants.USER_ID),
                 oldPass, newPass).enqueue(new Callback<SignUp>() {
             @Override
             public void onResponse(Call<SignUp> call, Response<SignUp> response) {

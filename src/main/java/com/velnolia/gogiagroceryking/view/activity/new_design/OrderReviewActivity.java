@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.velnolia.gogiagroceryking.R;
 import com.velnolia.gogiagroceryking.controller.appdb.AppPref;
 import com.velnolia.gogiagroceryking.controller.network.RestManager;
+import com.velnolia.gogiagroceryking.controller.utils.AppConstants;
 import com.velnolia.gogiagroceryking.model.api_models.OrderShippingSlot;
 import com.velnolia.gogiagroceryking.model.api_models.orderReview.OrderReview;
 import com.velnolia.gogiagroceryking.model.api_models.orderReview.ShippingaddressReview;
@@ -55,7 +56,7 @@ public class OrderReviewActivity extends AppCompatActivity {
     ImageView backOrderReview;
     private Context context;
     @BindView(R.id.progress_bar)
-    ProgressBar progressDialog;
+    ProgressBar progressBar;
     @BindView(R.id.fullNameReview_tV)
     TextView fullNameReview_tV;
     @BindView(R.id.mobileReview_tV)
@@ -140,8 +141,8 @@ public class OrderReviewActivity extends AppCompatActivity {
 
         context = this;
         isfistTimeOpened = true;
-        userID = AppPref.instance(context).getValue("USER_ID");
-        cartID = AppPref.instance(context).getValue("CART_ID");
+        userID = AppPref.instance(context).getValue(AppConstants.USER_ID);
+        cartID = AppPref.instance(context).getValue(AppConstants.CART_ID);
 
         deliverySlotRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         orderReviewRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -167,10 +168,10 @@ public class OrderReviewActivity extends AppCompatActivity {
 
         timeSlotAdapter = new TimeSlotAdapter(context, new TimeSlotAdapter.SmallItemClickListener() {
             @Override
-            public void onItemClick(Shippingtype service, int position, String slotId) {
-                // Only position 100 is taken as a real selection; any other value leaves the
+            public void onItemClick(Shippingtype service, int clickType, String slotId) {
+                // Only SLOT_SELECTED is taken as a real selection; any other value leaves the
                 // stored slotId unchanged.
-                if (position == 100)
+                if (clickType == TimeSlotAdapter.SLOT_SELECTED)
                     OrderReviewActivity.this.slotId = slotId;
             }
         });
@@ -188,7 +189,7 @@ public class OrderReviewActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(OrderReviewActivity.this, PaymentActivity.class);
                     // Only the slot ID is passed on; date and totals are not put in the intent.
-                    intent.putExtra("Shipping_type", slotId);
+                    intent.putExtra(AppConstants.SHIPPING_TYPE, slotId);
                     startActivity(intent);
                 }
             }
@@ -289,7 +290,7 @@ public class OrderReviewActivity extends AppCompatActivity {
     }
 
     private void showShippingSlot(String date) {
-        progressDialog.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         // Reuses the order review endpoint, now with a date, to get the slots for that day.
         Call<OrderReview> call = RestManager.instanceOf().getOrderReview(userID, cartID, date);
         call.enqueue(new Callback<OrderReview>() {
@@ -298,7 +299,7 @@ public class OrderReviewActivity extends AppCompatActivity {
                 OrderReview orderReview = response.body();
                 // A null body, such as on an HTTP error, is handled like any other failed status.
                 if (orderReview != null && orderReview.getStatus().equals("200")) {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     deliverySlotRecycler.setVisibility(View.VISIBLE);
                     if ((orderReview.getShippingtype() != null) && (!orderReview.getShippingtype().isEmpty())) {
                         // The adapter is attached only when slots exist, but setServices below
@@ -308,7 +309,7 @@ public class OrderReviewActivity extends AppCompatActivity {
                     timeSlotAdapter.setServices(orderReview.getShippingtype());
 
                 } else {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     // Hidden until a later date returns slots.
                     deliverySlotRecycler.setVisibility(View.GONE);
                 }
@@ -317,7 +318,7 @@ public class OrderReviewActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<OrderReview> call, Throwable t) {
-                progressDialog.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
 
             }
         });
@@ -328,14 +329,14 @@ public class OrderReviewActivity extends AppCompatActivity {
      * wallet or registration row visible again.
      */
     public void showOrderShippingCharges(String date) {
-        progressDialog.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         Call<OrderShippingSlot> call = RestManager.instanceOf().getShipCharges(userID, cartID, date);
         call.enqueue(new Callback<OrderShippingSlot>() {
             @Override
             public void onResponse(Call<OrderShippingSlot> call, Response<OrderShippingSlot> response) {
                 OrderShippingSlot orderShippingSlot = response.body();
                 if (orderShippingSlot != null && orderShippingSlot.getStatus().equals("200")) {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     subTotalReview_tV.setText("₹ " + orderShippingSlot.getSubtotal());
                     // The coupon is checked only for null and "0", so an empty string shows as "₹
                     // ".
@@ -367,19 +368,19 @@ public class OrderReviewActivity extends AppCompatActivity {
 
 
                 } else {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<OrderShippingSlot> call, Throwable t) {
-                progressDialog.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
 
     private void showData() {
-        progressDialog.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         // An empty date asks for the general review: address, totals and products.
         Call<OrderReview> call = RestManager.instanceOf().getOrderReview(userID, cartID, "");
         call.enqueue(new Callback<OrderReview>() {
@@ -387,7 +388,7 @@ public class OrderReviewActivity extends AppCompatActivity {
             public void onResponse(Call<OrderReview> call, Response<OrderReview> response) {
                 OrderReview orderReview = response.body();
                 if (orderReview != null && orderReview.getStatus().equals("200")) {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     if ((orderReview.getShippingaddress() != null) && (!orderReview.getShippingaddress().isEmpty())) {
                         List<ShippingaddressReview> shippingaddressReview = orderReview.getShippingaddress();
                         // With several addresses, every pass overwrites the same views, so the
@@ -436,13 +437,13 @@ public class OrderReviewActivity extends AppCompatActivity {
                         recyclerAdapterOrderReview.notifyDataSetChanged();
                     }
                 } else {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<OrderReview> call, Throwable t) {
-                progressDialog.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }

@@ -63,9 +63,7 @@ public class OrderReviewActivity_ViewBinding implements Unbinder {
     target.paytm_radioButton = Utils.findRequiredViewAsType(source, R.id.paytm_radioButton, "field 'paytm_radioButton'", RadioButton.class);
     target.placeOrder_tV = Utils.findRequiredViewAsType(source, R.id.placeOrder_tV, "field 'placeOrder_tV'", TextView.class);
     target.slotText = Utils.findRequiredViewAsType(source, R.id.tv_select_time, "field 'slotText'", TextView.class);
-    // The field is named progressDialog but is bound to a ProgressBar with id progress_bar. The
-    // field name and the id differ on purpose, so rename neither alone.
-    target.progressDialog = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressDialog'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
@@ -108,7 +106,7 @@ public class OrderReviewActivity_ViewBinding implements Unbinder {
     target.paytm_radioButton = null;
     target.placeOrder_tV = null;
     target.slotText = null;
-    target.progressDialog = null;
+    target.progressBar = null;
     target.scrollView = null;
   }
 }

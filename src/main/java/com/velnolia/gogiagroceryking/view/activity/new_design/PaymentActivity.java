@@ -55,12 +55,12 @@ public class PaymentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_payment);
         ButterKnife.bind(this);
         context = this;
-        cartId = AppPref.instance(context).getValue("CART_ID");
-        userId =  AppPref.instance(context).getValue("USER_ID");
+        cartId = AppPref.instance(context).getValue(AppConstants.CART_ID);
+        userId =  AppPref.instance(context).getValue(AppConstants.USER_ID);
         if (getIntent()!=null) {
             // getStringExtra returns null when the extra is absent. The concatenation below then
             // inserts the text "null".
-            shippingType = getIntent().getStringExtra("Shipping_type");
+            shippingType = getIntent().getStringExtra(AppConstants.SHIPPING_TYPE);
         }
         backPayment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class PaymentActivity extends AppCompatActivity {
         loadWebViewLoad(webView1, savedInstanceState);
         // Clearing runs after loadUrl has been queued, so the request still carries the old cart
         // id.
-        AppPref.instance(context).setValue("CART_ID","");
+        AppPref.instance(context).setValue(AppConstants.CART_ID,"");
     }
 
 
@@ -130,7 +130,7 @@ public class PaymentActivity extends AppCompatActivity {
         // finishAffinity clears the rest of the task, so back never returns to the payment or cart
         // screens.
         super.onBackPressed();
-        AppPref.instance(context).setValue("CART_ID","");
+        AppPref.instance(context).setValue(AppConstants.CART_ID,"");
         Intent intent  = new Intent(PaymentActivity.this,HomeActivity.class);
         startActivity(intent);
         finishAffinity();
