@@ -592,13 +592,21 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      */
     private void undoStep(MyViewHolder viewHolder, int count) {
         viewHolder.cartQntt = count;
-        viewHolder.iv_add_more.setEnabled(true);
-        viewHolder.iv_sub_more.setEnabled(true);
-        viewHolder.iv_sub_more.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-        viewHolder.add_to_cart.setEnabled(count == 0);
-        viewHolder.add_to_cart.setCardBackgroundColor(context.getResources().getColor(count == 0 ? R.color.orange : R.color.white));
-        viewHolder.tv_add.setTextColor(context.getResources().getColor(count == 0 ? R.color.white : R.color.black));
-        viewHolder.tv_add.setEnabled(count != 0);
-        viewHolder.tv_add.setText(count == 0 ? "Add" : "" + count);
+        showCartStepper(context, viewHolder.add_to_cart, viewHolder.tv_add, viewHolder.iv_add_more, viewHolder.iv_sub_more, count);
+    }
+
+    /**
+     * Gives a product row's or card's cart stepper the look for count, with both buttons enabled:
+     * the orange Add card at 0, otherwise the count with minus shown. Both product adapters use it.
+     */
+    static void showCartStepper(Context context, CardView addToCart, TextView tvAdd, ImageView plus, ImageView minus, int count) {
+        plus.setEnabled(true);
+        minus.setEnabled(true);
+        minus.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        addToCart.setEnabled(count == 0);
+        addToCart.setCardBackgroundColor(context.getResources().getColor(count == 0 ? R.color.orange : R.color.white));
+        tvAdd.setTextColor(context.getResources().getColor(count == 0 ? R.color.white : R.color.black));
+        tvAdd.setEnabled(count != 0);
+        tvAdd.setText(count == 0 ? "Add" : "" + count);
     }
 }

@@ -593,14 +593,7 @@ public class ProductListBestSellingAdapter extends RecyclerView.Adapter<ProductL
      */
     private void undoStep(MyViewHolder holder, int count) {
         holder.cartQntt = count;
-        holder.iv_add_more.setEnabled(true);
-        holder.iv_sub_more.setEnabled(true);
-        holder.iv_sub_more.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-        holder.add_to_cart.setEnabled(count == 0);
-        holder.add_to_cart.setCardBackgroundColor(context.getResources().getColor(count == 0 ? R.color.orange : R.color.white));
-        holder.tv_add.setTextColor(context.getResources().getColor(count == 0 ? R.color.white : R.color.black));
-        holder.tv_add.setEnabled(count != 0);
-        holder.tv_add.setText(count == 0 ? "Add" : "" + count);
+        ProductListAdapter.showCartStepper(context, holder.add_to_cart, holder.tv_add, holder.iv_add_more, holder.iv_sub_more, count);
     }
 
 
